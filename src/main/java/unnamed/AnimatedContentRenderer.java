@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Renders by passing every captured field to iv2.b, with the l20 taken from the first argument.
+ */
+public final class AnimatedContentRenderer implements us0 {
+    public final jk1 scope;
+    public final boolean enabled;
+    public final boolean visible;
+    public final fv2 transition;
+    public final wl1 content;
+    public final an2 navigator;
+    public final int flags;
+
+    public AnimatedContentRenderer(jk1 scope, boolean enabled, boolean visible, fv2 transition, wl1 content, an2 navigator, int flags) {
+        this.scope = scope;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.transition = transition;
+        this.content = content;
+        this.navigator = navigator;
+        this.flags = flags;
+    }
+
+    @Override // unnamed.us0
+    public final Object f(Object obj, Object obj2) {
+        l20 d = (l20) obj;
+        ((Integer) obj2).getClass();
+        // The low bit is always forced on, so flags 0 and 1 both give K(1). The Integer argument
+        // must be non-null but is otherwise ignored.
+        int iK = he1.K(this.flags | 1);
+        iv2.b(this.scope, this.enabled, this.visible, this.transition, this.content, this.navigator, d, iK);
+        return f93.a;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+import pt.evdevik.apk_updater.domain.model.Apk
+
+class ApkInstallFlow(
+    private val apk: Apk,
+    private val holder: UpdateHolder,
+    private val variant: Int,
+) {
+    // The variant selects which of the four flows runs.
+    suspend fun run() {
+        // 0 removes the download, 1 only downloads, 2 downloads and then installs, and any other
+        // value installs without downloading.
+        when (variant) {
+            0 -> {
+                AppLoggerHolder.logger.logInfo()
+                val result = holder.downloader.remove(apk)
+                if (result.isFailure) {
+                    AppLoggerHolder.logger.logFailure()
+                }
+                // Compare-and-set retry: if another writer changes the set between the read and
+                // the write, it re-reads and tries again, so no concurrent change is lost.
+                while (true) {
+                    val value = holder.state.value
+                    if (holder.state.compareAndSet(value, SetOps.minus(value as Set<*>, apk.appLabel))) break
+                }
+            }
+            1 -> {
+                AppLoggerHolder.logger.logInfo()
+                // The label is added before downloading so the set marks this apk as in progress
+                // while the download runs.
+                while (true) {
+                    val value = holder.state.value
+                    if (holder.state.compareAndSet(value, SetOps.plus(value as Set<*>, apk.appLabel))) break
+                }
+                try {
+                    val result = holder.downloader.download(apk)
+                    if (result.isFailure) {
+                        AppLoggerHolder.logger.logFailure()
+                    } else {
+                        AppLoggerHolder.logger.logInfo()
+                    }
+                } finally {
+                    // This runs even if the download throws or the coroutine is cancelled, so the
+                    // label never stays in the set.
+                    while (true) {
+                        val value = holder.state.value
+                        if (holder.state.compareAndSet(value, SetOps.minus(value as Set<*>, apk.appLabel))) break
+                    }
+                }
+            }
+            2 -> {
+                AppLoggerHolder.logger.logInfo()
+                while (true) {
+                    val value = holder.state.value
+                    if (holder.state.compareAndSet(value, SetOps.plus(value as Set<*>, apk.appLabel))) break
+                }
+                try {
+                    val downloaded = holder.downloader.download(apk)
+                    if (downloaded.isFailure) {
+                        AppLoggerHolder.logger.logWarning()
+                        // Used when the failure has no message.
+                        val message = downloaded.exceptionOrNull()?.message ?: "A transfer\u00eancia falhou"
+                        holder.events.post(ErrorEvent(message))
+                    } else {
+                        // Install is reached only after a successful download.
+                        val installed = holder.installer.install(apk.appLabel)
+                        val error = installed.exceptionOrNull()
+                        if (error != null) {
+                            UpdateHolder.handleInstallError(holder, error, apk.appLabel)
+                        } else {
+                            AppLoggerHolder.logger.logInfo()
+                        }
+                    }
+                } finally {
+                    while (true) {
+                        val value = holder.state.value
+                        if (holder.state.compareAndSet(value, SetOps.minus(value as Set<*>, apk.appLabel))) break
+                    }
+                }
+            }
+            else -> {
+                AppLoggerHolder.logger.logInfo()
+                val context: Context = holder.installer.context
+                // On API 26 and above, the user must allow installs from this app. Without that it
+                // returns before installing, and the set is not touched.
+                if (Build.VERSION.SDK_INT >= 26 && !context.packageManager.canRequestPackageInstalls()) {
+                    AppLogger.logPermissionWarning()
+                    return
+                }
+                val result = holder.installer.install(apk.appLabel)
+                val error = result.exceptionOrNull()
+                if (error != null) {
+                    UpdateHolder.handleInstallError(holder, error, apk.appLabel)
+                } else {
+                    AppLoggerHolder.logger.logInfo()
+                }
+            }
+        }
+    }
+}

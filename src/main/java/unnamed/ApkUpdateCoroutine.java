@@ -1,0 +1,381 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import pt.evdevik.apk_updater.MainActivity;
+import pt.evdevik.apk_updater.domain.model.Apk;
+
+/**
+ * Twelve unrelated coroutine bodies share this class and are selected by label. f builds a fresh
+ * copy through r and then runs u on it.
+ */
+public final class ApkUpdateCoroutine extends vu2 implements us0 {
+   public final int label;
+   public Object receiver;
+   public final Object argument;
+
+   /**
+    * Used when the receiver is known at creation. The other constructor leaves receiver null until
+    * r assigns the invocation value.
+    */
+   public ApkUpdateCoroutine(Object receiver, Object argument, l60 continuation, int label) {
+      super(2, continuation);
+      this.label = label;
+      this.receiver = receiver;
+      this.argument = argument;
+   }
+
+   public ApkUpdateCoroutine(Object argument, l60 continuation, int label) {
+      super(2, continuation);
+      this.label = label;
+      this.argument = argument;
+   }
+
+   @Override
+   public final Object u(Object result) {
+      try {
+         int label = this.label;
+         ev2 direction = ev2.Settled;
+         boolean flag = true;
+         Object blockingResult = null;
+         f93 unit = f93.a;
+         Object argument = this.argument;
+         switch (label) {
+            case 0: {
+               qd1.U(result);
+               zr2 serverState = (um1) argument;
+               // The error is reported only when the server state holds an ng. The expected
+               // version 1.2.0 is fixed inside the message text.
+               if ((og) serverState.getValue() instanceof ng) {
+                  og value = (og) serverState.getValue();
+                  ng mismatch = (ng) value;
+                  gr1 errors = (gr1) receiver;
+                  String message = yu1.i("A API do servidor (", mismatch.a, ") \u00e9 diferente da esperada (1.2.0).");
+                  errors.a(new vo(message));
+               }
+               return unit;
+            }
+            case 1: {
+               qd1.U(result);
+               e70 scope = (e70) receiver;
+               y70 holder = (y70) argument;
+               // The old job is cleared before the new one is launched, and it is handed to the
+               // new job's block.
+               t51 previousJob = (t51) ((AtomicReference) holder.c).getAndSet(null);
+               AtomicReference jobRef = (AtomicReference) holder.c;
+               pr2 job = z41.z(scope, null, null, new j(previousJob, holder, null, 17), 3);
+               // Only store the new job if no other one was stored meanwhile
+               while (!jobRef.compareAndSet(null, job)) {
+                  if (jobRef.get() != null) {
+                     flag = false;
+                     break;
+                  }
+               }
+               // True when this call stored its job. False when another job was already stored.
+               return flag;
+            }
+            case 2: {
+               qd1.U(result);
+               yr2 state = (yr2) receiver;
+               // True only for an l80 state whose a does not exceed the argument's a: 3 against 5
+               // gives true, 6 against 5 gives false. The argument must itself be an l80.
+               return !(state instanceof l80) || ((l80) state).a > ((l80) (yr2) argument).a ? false : flag;
+            }
+            case 3: {
+               Apk apk = (Apk) receiver;
+               qd1.U(result);
+               Object outcome;
+               try {
+                  // Checks run in order: status, existence, non-empty with an "apk" result from
+                  // fm0.h0, then install permission. The first failure returns a failure result
+                  // rather than throwing.
+                  if (!apk.canInstall()) {
+                     Exception error = new Exception("APK n\u00e3o est\u00e1 pronto: " + apk.getStatus());
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  Path file = apk.getFile();
+                  String path;
+                  if (file == null || (path = file.toString()) == null) {
+                     path = "";
+                  }
+                  if (!new File(path).exists()) {
+                     Exception error = new Exception("Arquivo n\u00e3o existe: ".concat(path));
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  File apkFile = new File(path);
+                  if (!apkFile.exists() || apkFile.length() <= 0L || !fm0.h0(apkFile).equals("apk")) {
+                     Exception error = new Exception("APK corrompido");
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  Context context = ((a31) argument).a;
+                  // Below API 26 the flag is true, so this permission check never fails there.
+                  if (Build.VERSION.SDK_INT >= 26 ? !context.getPackageManager().canRequestPackageInstalls() : !flag) {
+                     t2 error = new t2("Permiss\u00e3o REQUEST_INSTALL_PACKAGES negada");
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  apk.toString();
+                  Object[] logArgs = new Object[0];
+                  s72.p(logArgs);
+                  // On success the result wraps the APK File. Any exception becomes a failure
+                  // result instead of propagating.
+                  outcome = new File(path);
+               } catch (Exception e) {
+                  Object[] logArgs = new Object[0];
+                  s72.t(logArgs);
+                  outcome = new zb2(e);
+               }
+               return new ac2(outcome);
+            }
+            case 4: {
+               qd1.U(result);
+               e70 scope = (e70) receiver;
+               tb1 owner = (tb1) argument;
+               ec1 lifecycle = owner.e;
+               // The owner is passed to its lifecycle only once the state is at least INITIALIZED.
+               // Otherwise the scope's context goes to wi3.j.
+               if (lifecycle.d.compareTo(sb1.INITIALIZED) >= 0) {
+                  lifecycle.a(owner);
+               } else {
+                  wi3.j(scope.m(), null);
+               }
+               return unit;
+            }
+            case 5: {
+               MainActivity activity = (MainActivity) receiver;
+               qd1.U(result);
+               zr2 state = (zr2) argument;
+               int defaultInt = MainActivity.DEFAULT_INT;
+               // Both calls run only when the state's text is non-empty.
+               if (((nm2) state.getValue()).a.length() > 0) {
+                  activity.getPermissionStore().f();
+                  ((ma3) activity.firstLazy.getValue()).e();
+               }
+               return unit;
+            }
+            case 6:
+               qd1.U(result);
+               // The callback fires only while the value is not Settled.
+               if ((ev2) ((jy1) ((dv2) receiver).a.d).getValue() != direction) {
+                  ((fs0) argument).a();
+               }
+               return unit;
+            case 7: {
+               qd1.U(result);
+               v60 context = ((e70) receiver).m();
+               xh0 key = xh0.g;
+               t60 element = context.v(key);
+               x60 eventLoop = (x60) element;
+               b61 job = a51.a();
+               n block = new n(job, (us0) argument, null, 24);
+               v60 newContext = xm.D(fj0.e, eventLoop, true);
+               wa0 dispatcher = md0.a;
+               // md0.a is added only when the new context is not md0.a itself and has no element
+               // under key.
+               v60 effectiveContext = newContext != dispatcher && newContext.v(key) == null ? newContext.r(dispatcher) : newContext;
+               x coroutine = new pr2(effectiveContext, true);
+               // UNDISPATCHED starts the block on the current thread, running it until its first
+               // suspension.
+               coroutine.j0(h70.UNDISPATCHED, coroutine, block);
+               // Block the current thread until the job completes
+               while (!job.S()) {
+                  try {
+                     if (false) {
+                        throw (InterruptedException) null;
+                     }
+                     // The dead throw keeps the catch of the checked InterruptedException legal in
+                     // Java. An interrupt retries the wait instead of ending it.
+                     blockingResult = z41.I(eventLoop, new ih(job, null, 15));
+                  } catch (InterruptedException e) {
+                     continue;
+                  }
+                  return blockingResult;
+               }
+               // Reached only once the job is complete. A xz state rethrows its exception; any
+               // other state is unwrapped by c61.a.
+               Object state = b61.e.get(job);
+               if (!(state instanceof iz0)) {
+                  if (state instanceof xz) {
+                     throw ((xz) state).a;
+                  }
+                  blockingResult = c61.a(state);
+               } else {
+                  d63.m("This job has not completed yet");
+               }
+               return blockingResult;
+            }
+            case 8: {
+               lm1 preferences = (lm1) receiver;
+               qd1.U(result);
+               String text = (String) argument;
+               z32 key = im2.b;
+               preferences.c(key, text);
+               Object[] logArgs = new Object[0];
+               s72.p(logArgs);
+               return unit;
+            }
+            case 9: {
+               qd1.U(result);
+               qs0 callback = (qs0) receiver;
+               Boolean checked = (Boolean) ((um1) argument).getValue();
+               callback.h(checked);
+               return unit;
+            }
+            case 10: {
+               qd1.U(result);
+               l6 anchoredState = ((dv2) receiver).a;
+               if ((ev2) ((jy1) anchoredState.e).getValue() != direction) {
+                  qs0 callback = (qs0) argument;
+                  // The sign of the value picks the direction: positive gives StartToEnd, negative
+                  // gives EndToStart, and zero or NaN keeps Settled.
+                  if (((fy1) anchoredState.i).h() != 0.0F && !Float.isNaN(((fy1) anchoredState.i).h())) {
+                     if (((fy1) anchoredState.i).h() > 0.0F) {
+                        direction = ev2.StartToEnd;
+                     } else {
+                        direction = ev2.EndToStart;
+                     }
+                  }
+                  callback.h(direction);
+               }
+               return unit;
+            }
+            default: {
+               qd1.U(result);
+               e70 scope = (e70) receiver;
+               n13 state = (n13) argument;
+               // Two children are launched in the same scope. Only the second job is returned.
+               z41.z(scope, null, null, new nz(state, null, 2), 3);
+               return z41.z(scope, null, null, new nz(state, null, 3), 3);
+            }
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   @Override
+   public final Object f(Object value, Object continuation) {
+      int label = this.label;
+      f93 unit = f93.a;
+      switch (label) {
+         case 0: {
+            e70 scope = (e70) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         case 1: {
+            e70 scope = (e70) value;
+            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+         }
+         case 2: {
+            yr2 state = (yr2) value;
+            return ((ApkUpdateCoroutine) this.r((l60) continuation, state)).u(unit);
+         }
+         case 3: {
+            e70 scope = (e70) value;
+            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+         }
+         case 4: {
+            e70 scope = (e70) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         case 5: {
+            e70 scope = (e70) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         case 6: {
+            e70 scope = (e70) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         case 7: {
+            e70 scope = (e70) value;
+            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+         }
+         case 8: {
+            lm1 preferences = (lm1) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, preferences)).u(unit);
+            return unit;
+         }
+         case 9: {
+            e70 scope = (e70) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         case 10: {
+            e70 scope = (e70) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         default: {
+            e70 scope = (e70) value;
+            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+         }
+      }
+   }
+
+   @Override
+   public final l60 r(l60 continuation, Object value) {
+      int label = this.label;
+      Object argument = this.argument;
+      switch (label) {
+         case 0:
+            return new ApkUpdateCoroutine((gr1) this.receiver, (um1) argument, continuation, 0);
+         case 1: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((y70) argument, continuation, 1);
+            coroutine.receiver = value;
+            return coroutine;
+         }
+         case 2: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((yr2) argument, continuation, 2);
+            coroutine.receiver = value;
+            return coroutine;
+         }
+         case 3:
+            return new ApkUpdateCoroutine((Apk) this.receiver, (a31) argument, continuation, 3);
+         case 4: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((tb1) argument, continuation, 4);
+            coroutine.receiver = value;
+            return coroutine;
+         }
+         case 5:
+            return new ApkUpdateCoroutine((MainActivity) this.receiver, (zr2) argument, continuation, 5);
+         case 6:
+            return new ApkUpdateCoroutine((dv2) this.receiver, (fs0) argument, continuation, 6);
+         case 7: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((us0) argument, continuation, 7);
+            coroutine.receiver = value;
+            return coroutine;
+         }
+         case 8: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((String) argument, continuation, 8);
+            coroutine.receiver = value;
+            return coroutine;
+         }
+         case 9:
+            return new ApkUpdateCoroutine((qs0) this.receiver, (um1) argument, continuation, 9);
+         case 10:
+            return new ApkUpdateCoroutine((dv2) this.receiver, (qs0) argument, continuation, 10);
+         default: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((n13) argument, continuation, 11);
+            coroutine.receiver = value;
+            return coroutine;
+         }
+      }
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Holds the arguments for ScreenContent.render so it can be run again with a new composer. It
+ * takes two arguments.
+ */
+public final class ComposeLambda extends y71 implements us0 {
+    public final ScreenState state;
+    public final qs0 onValueChange;
+    public final jk1 image;
+    public final ContentOptions options;
+    public final ContentStyle style;
+    public final us0 onAction;
+    public final Listener listener;
+    public final int changed;
+
+    public ComposeLambda(ScreenState state, qs0 onValueChange, jk1 image, ContentOptions options, ContentStyle style, us0 onAction, Listener listener, int changed) {
+        super(2);
+        this.state = state;
+        this.onValueChange = onValueChange;
+        this.image = image;
+        this.options = options;
+        this.style = style;
+        this.onAction = onAction;
+        this.listener = listener;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        l20 composer = (l20) obj;
+        ((Number) obj2).intValue();
+        // The changed flags are passed with bit 0 set.
+        int flags = he1.K(this.changed | 1);
+        ScreenContent.render(this.state, this.onValueChange, this.image, this.options, this.style, this.onAction, this.listener, composer, flags);
+        return f93.a;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public final class ContextSelector implements SuspendFunction {
+
+    public final Context context;
+    public final int kind;
+
+    public ContextSelector(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+    @Override
+    public Object invoke(Object o, Object o2) {
+        // Both arguments are ignored. Kind 0 casts the context to Application, which throws
+        // ClassCastException if it is not one; any other kind returns it as is.
+        switch (kind) {
+            case 0: {
+                DefinitionScope $this$by = (DefinitionScope) o;
+                DefinitionParams it = (DefinitionParams) o2;
+                Application app = (Application) context;
+                return app;
+            }
+            default: {
+                DefinitionScope receiver = (DefinitionScope) o;
+                DefinitionParams it = (DefinitionParams) o2;
+                return context;
+            }
+        }
+    }
+}

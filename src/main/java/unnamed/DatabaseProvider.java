@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DatabaseProvider {
+    /**
+     * Supplies the session that database operations run against.
+     */
+    HttpSession getDatabase();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ExceptionProvider {
+   /**
+    * Returns the exception this object exposes.
+    */
+   Exception getException();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Interceptor {
+    ExecutionScope getScope();
+
+    /**
+     * Runs block through this interceptor, using the given continuation.
+     */
+    Object intercept(SuspendFunction block, Continuation2 continuation);
+}

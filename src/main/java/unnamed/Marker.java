@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; its only role is to be a Tag.
+ */
+public final class Marker implements Tag {
+}

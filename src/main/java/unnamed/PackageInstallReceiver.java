@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+
+import java.util.Locale;
+
+/**
+ * Handles status broadcasts for one install session. Every final outcome delivers at most one
+ * result and then releases this receiver through InstallContext.release.
+ */
+public final class PackageInstallReceiver extends BroadcastReceiver {
+    public final String packageName;
+    public final s92 session;
+    public final Handler handler;
+    public final InstallContext installer;
+    public final vu callback;
+    public final o92 activityLauncher;
+    public final InstallTask listener;
+
+    public PackageInstallReceiver(String packageName, s92 session, Handler handler, InstallContext installer, vu callback, o92 activityLauncher, InstallTask listener) {
+        this.packageName = packageName;
+        this.session = session;
+        this.handler = handler;
+        this.installer = installer;
+        this.callback = callback;
+        this.activityLauncher = activityLauncher;
+        this.listener = listener;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        context.getClass();
+        intent.getClass();
+        String stringExtra = intent.getStringExtra("apk_id");
+        int intExtra = intent.getIntExtra("session_id", -1);
+        String str = this.packageName;
+        // Broadcasts for another apk_id or session are ignored. So are broadcasts that arrive when
+        // no session id has been stored yet; a missing session_id reads as -1.
+        if (a51.o(stringExtra, str)) {
+            Integer num = (Integer) this.session.e;
+            if (num == null || intExtra != num.intValue()) {
+                return;
+            }
+            // A missing status defaults to 1 (PackageInstaller.STATUS_FAILURE), so it is reported
+            // as a failure with code UNKNOWN.
+            int intExtra2 = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+            y33.a.getClass();
+            s72.p(new Object[0]);
+            InstallErrorCode installErrorCode = InstallErrorCode.UNKNOWN;
+            Handler handler = this.handler;
+            InstallTask installListener = this.listener;
+            InstallContext installContext = this.installer;
+            vu continuation = this.callback;
+            // -1 is STATUS_PENDING_USER_ACTION, 0 is STATUS_SUCCESS, and any other value is a
+            // failure.
+            if (intExtra2 != -1) {
+                if (intExtra2 != 0) {
+                    // Listener codes used here are 1 for success, 2 when no confirmation dialog is
+                    // available, and 3 for failure.
+                    handler.post(new InstallRunnable(installListener, 3));
+                    String stringExtra2 = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
+                    if (stringExtra2 == null) {
+                        stringExtra2 = "Erro desconhecido";
+                    }
+                    s72.p();
+                    // Locale.ROOT keeps the keyword match independent of the device locale.
+                    String lowerCase = stringExtra2.toLowerCase(Locale.ROOT);
+                    lowerCase.getClass();
+                    // Status mapping: 3 gives ABORTED, 4 INVALID, 5 CONFLICT, 6 STORAGE and 7
+                    // INCOMPATIBLE. For 5 and 7, a message that mentions signature or certificate
+                    // gives SIGNATURE_MISMATCH. Any other code stays UNKNOWN.
+                    if (intExtra2 == 3) {
+                        installErrorCode = InstallErrorCode.ABORTED;
+                    } else if (intExtra2 != 4) {
+                        InstallErrorCode installErrorCode2 = InstallErrorCode.SIGNATURE_MISMATCH;
+                        if (intExtra2 != 5) {
+                            if (intExtra2 == 6) {
+                                installErrorCode = InstallErrorCode.STORAGE;
+                            } else if (intExtra2 == 7) {
+                                installErrorCode = (ys2.J(lowerCase, "signature") || ys2.J(lowerCase, "certificate")) ? installErrorCode2 : InstallErrorCode.INCOMPATIBLE;
+                            }
+                        } else {
+                            installErrorCode = (ys2.J(lowerCase, "signature") || ys2.J(lowerCase, "certificate")) ? installErrorCode2 : InstallErrorCode.CONFLICT;
+                        }
+                    } else {
+                        installErrorCode = InstallErrorCode.INVALID;
+                    }
+                    if (continuation.z()) {
+                        continuation.g(new InstallFailure2(installErrorCode, stringExtra2));
+                    }
+                    InstallContext.release(installContext, context, this);
+                    return;
+                }
+                handler.post(new InstallRunnable(installListener, 1));
+                str.getClass();
+                InstallResult result;
+                try {
+                    // A null versionName becomes "unknown". If the package cannot be found, the
+                    // success status is still reported as a failure with code UNKNOWN.
+                    String str2 = installContext.context.getPackageManager().getPackageInfo(str, 0).versionName;
+                    if (str2 == null) {
+                        str2 = "unknown";
+                    }
+                    s72.u();
+                    result = new InstallSuccess(str2);
+                } catch (PackageManager.NameNotFoundException e) {
+                    "Package not found after install: ".concat(str);
+                    y33.a.getClass();
+                    s72.s(new Object[0]);
+                    result = new InstallFailure2(installErrorCode, "Pacote n\u00e3o encontrado ap\u00f3s instala\u00e7\u00e3o");
+                }
+                if (continuation.z()) {
+                    continuation.g(result);
+                }
+                InstallContext.release(installContext, context, this);
+                return;
+            }
+            s72.p();
+            // The untyped getParcelableExtra is used only below API 33.
+            Intent intent2 = Build.VERSION.SDK_INT >= 33 ? (Intent) q1.A(intent) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+            if (intent2 != null) {
+                this.activityLauncher.e = true;
+                // Starting an activity from a non-activity Context requires NEW_TASK.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent2);
+                s72.p();
+                // The receiver is not released here, so it stays registered to receive the final
+                // status once the user answers.
+                return;
+            }
+            s72.s();
+            handler.post(new InstallRunnable(installListener, 2));
+            if (continuation.z()) {
+                continuation.g(new InstallFailure2(installErrorCode, "Dialog de confirma\u00e7\u00e3o n\u00e3o dispon\u00edvel"));
+            }
+            InstallContext.release(installContext, context, this);
+        }
+    }
+}

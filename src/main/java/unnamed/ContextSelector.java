@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 public final class ContextSelector implements SuspendFunction {
 
     public final Context context;
@@ -18,14 +21,14 @@ public final class ContextSelector implements SuspendFunction {
         // ClassCastException if it is not one; any other kind returns it as is.
         switch (kind) {
             case 0: {
-                DefinitionScope $this$by = (DefinitionScope) o;
-                DefinitionParams it = (DefinitionParams) o2;
+                Scope $this$by = (Scope) o;
+                ParametersHolder it = (ParametersHolder) o2;
                 Application app = (Application) context;
                 return app;
             }
             default: {
-                DefinitionScope receiver = (DefinitionScope) o;
-                DefinitionParams it = (DefinitionParams) o2;
+                Scope receiver = (Scope) o;
+                ParametersHolder it = (ParametersHolder) o2;
                 return context;
             }
         }

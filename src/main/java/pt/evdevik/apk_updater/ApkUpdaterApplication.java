@@ -1,6 +1,7 @@
 package pt.evdevik.apk_updater;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
@@ -15,7 +16,6 @@ import unnamed.IndexedFunction;
 import unnamed.LazyLockMode;
 import unnamed.LazyValue;
 import unnamed.PackageChangeMonitor;
-import unnamed.PackageEventReceiver;
 import unnamed.PermissionException;
 import unnamed.ShutdownCoroutine;
 import unnamed.UpdateCheckCoroutine;
@@ -29,11 +29,14 @@ public final class ApkUpdaterApplication extends Application {
      * Both values are built on first access. Synchronized mode keeps each one a single instance
      * even when several threads reach it first.
      */
-    public final LazyValue appLazy = CoroutineDelays.lazy(
+    public final LazyValue settingsStore = CoroutineDelays.lazy(
             LazyLockMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 0)
     );
     public final LazyValue packageChangeReceiver = CoroutineDelays.lazy(
             LazyLockMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 1)
+    );
+    public final LazyValue updateScheduler = CoroutineDelays.lazy(
+            LazyLockMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 2)
     );
 
     @Override
@@ -61,7 +64,7 @@ public final class ApkUpdaterApplication extends Application {
         // Register the BroadcastReceiver globally for package change events.
         if (!updater.registered) {
             Context context = updater.context;
-            PackageEventReceiver receiver = updater.receiver;
+            BroadcastReceiver receiver = updater.receiver;
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.PACKAGE_ADDED");
             filter.addAction("android.intent.action.PACKAGE_REMOVED");

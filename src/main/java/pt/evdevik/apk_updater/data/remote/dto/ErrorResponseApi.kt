@@ -1,6 +1,6 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only name is non-null; message, code and status may be null.

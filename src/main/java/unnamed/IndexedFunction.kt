@@ -1,0 +1,36 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The app's container declaration. Kind 6 is the start block: the Android context and the app
+ * module. Kind 5 is the app module's body.
+ */
+class IndexedFunction(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
+    constructor(kind: Int, first: Any?) : this(kind, first, null)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(target: Any?) {
+        when (kind) {
+            5 -> with(target as Module) {
+                single { SettingsStore(get()) }
+                single { UpdateScheduler() }
+                single { PackageChangeMonitor(get()) }
+                factory { PermissionStore() }
+            }
+            else -> {
+                val app = second as Application
+                val androidContext = module {
+                    single(definition = ContextSelector(app, 0) as Definition<Application>)
+                    single(definition = ContextSelector(app, 1) as Definition<Context>)
+                }
+                (target as DependencyApplication).koinApplication
+                    .modules(androidContext, module(moduleDeclaration = first as Module.() -> Unit))
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.awaitCancellation
+
+/**
+ * The package monitor's blocks, which run as long as the process scope: kind 0 takes each package
+ * broadcast with the package that its data names; kind 1 unregisters the receiver when the scope
+ * ends.
+ */
+class ShutdownCoroutine(
+    private val monitor: PackageChangeMonitor,
+    completion: Resumable,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> for (intent in monitor.broadcasts) {
+                val packageName = intent.data?.schemeSpecificPart ?: continue
+                AppLogger.log(intent.action, packageName)
+            }
+            else -> try {
+                awaitCancellation()
+            } finally {
+                if (monitor.registered) {
+                    monitor.context.unregisterReceiver(monitor.receiver)
+                    monitor.registered = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Stand-in for the stdlib and kotlinx.coroutines functions that the decompiled Java calls under
+ * this name (lazy, launch with its defaults, enumEntries); each hands on to the real one.
+ */
+public final class CoroutineDelays {
+    private CoroutineDelays() {
+    }
+
+    public static LazyValue lazy(LazyThreadSafetyMode mode, Function0<?> initializer) {
+        return new LazyValue(LazyKt.lazy(mode, (Function0<Object>) initializer));
+    }
+
+    /** launch(scope, context, start, block) with null for a default; mask is the defaults' bits. */
+    @SuppressWarnings("unchecked")
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
+                             Function2<?, ?, ?> block, int mask) {
+        return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
+                start != null ? start : CoroutineStart.DEFAULT, (Function2) block);
+    }
+
+    public static <E extends Enum<E>> EnumEntryList<E> enumEntries(E[] values) {
+        return new EnumEntryList<>(EnumEntriesKt.enumEntries(values));
+    }
+}

@@ -3,7 +3,7 @@ package unnamed
 import pt.evdevik.apk_updater.MainActivity
 
 /** Activity result callbacks; kind 3 re-reads the install permission on the return from its settings screen. */
-class ResultCallback(private val kind: Int, private val activity: MainActivity) {
+class ResultCallback(kind: Int, private val activity: MainActivity) {
     fun onActivityResult(result: Any?) {
         activity.getPermissionStore().refresh(activity.packageManager)
     }

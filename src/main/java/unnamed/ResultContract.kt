@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 
 /** Activity result contracts; kind 1 opens the settings screen where this app may be allowed to install apps. */
-class ResultContract(private val kind: Int) {
+class ResultContract(kind: Int) {
     fun createIntent(context: Context, input: Any?): Intent =
         Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + context.packageName))
 

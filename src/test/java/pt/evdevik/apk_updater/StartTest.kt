@@ -18,6 +18,7 @@ import unnamed.CoroutineDelays
 import unnamed.DependencyContext
 import unnamed.LifecycleState
 import unnamed.PackageChangeMonitor
+import unnamed.PermissionException
 import unnamed.Resumable
 import unnamed.SettingsStore
 import unnamed.UpdateCheckCoroutine
@@ -41,6 +42,11 @@ class StartTest {
         val actions = (0 until filter.countActions()).map { filter.getAction(it) }.toSet()
         assertEquals(setOf(Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_REPLACED), actions)
         assertEquals("package", filter.getDataScheme(0))
+    }
+
+    @Test(expected = PermissionException::class)
+    fun aSecondStartInTheSameProcessIsRefused() {
+        app.onCreate()
     }
 
     @Test

@@ -26,7 +26,7 @@ import unnamed.UpdateCheckCoroutine;
  */
 public final class ApkUpdaterApplication extends Application {
     /**
-     * Both values are built on first access. Synchronized mode keeps each one a single instance
+     * Each value is built on first access. Synchronized mode keeps each one a single instance
      * even when several threads reach it first.
      */
     public final LazyValue settingsStore = CoroutineDelays.lazy(

@@ -21,6 +21,9 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 single { UpdateScheduler() }
                 single { PackageChangeMonitor(get()) }
                 factory { PermissionStore() }
+                single { ClientConfig() }
+                single { ApiServiceFactory(get()) }
+                single<UpdateSource> { VersionResolver(get(), get()) }
             }
             else -> {
                 val app = second as Application

@@ -7,12 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
+// The members of VersionResolver that nothing calls; the rest of the class is in the build.
 class VersionResolver(
     private val config: AppConfig,
     private val client: ServiceFactory
 ) : UpdateSource {
-    private val cache = ConcurrentHashMap<String, Any>()
-
     private val state = MutableStateFlow<List<VersionCheckState>>(emptyList())
     private val initialState = MutableStateFlow<List<VersionCheckState>>(emptyList())
     private val stateUpdater = StateUpdater(initialState)
@@ -21,24 +20,6 @@ class VersionResolver(
     private val stateHolder = StateHolder(nullableState)
 
     companion object {
-        // Returns false when nothing exists at the path or deletion is denied; a file that
-        // survives delete() is queued for removal at JVM exit, but the result still reports the
-        // failed delete.
-        fun deleteFile(path: String): Boolean {
-            val file = File(path)
-            if (!file.exists()) return false
-
-            return try {
-                val deleted = file.delete()
-                if (file.exists()) {
-                    file.deleteOnExit()
-                }
-                deleted
-            } catch (e: SecurityException) {
-                false
-            }
-        }
-
         // Keeps only major.minor, e.g. "v1.2.7" -> "1.2" and "1_5_3" -> "1.5"; input with no
         // separator, such as "7", comes back trimmed and unprefixed.
         private fun normalizeVersion(version: String): String {
@@ -75,24 +56,8 @@ class VersionResolver(
         }
     }
 
-    /**
-     * A blank configured URL is treated the same as a missing one.
-     */
-    suspend fun fetchVersion(): String? =
-        config.URL_VERSION.first()?.takeIf { it.isNotBlank() }
-
     suspend fun fetchSource(key: String): Result<String?> =
         withContext(Dispatchers.IO) { runCatching { PREF.get(VERSION, REPO_VC, key) } }
-
-    suspend fun fetchLatest(): Result<String> =
-        withContext(Dispatchers.IO) { runCatching { PREF.getLatest(VERSION) } }
-
-    suspend fun fetchWithCallback(
-        key1: String,
-        key2: String,
-        default: suspend (String) -> String
-    ): Result<String> =
-        withContext(Dispatchers.IO) { runCatching { PREF.getTwoKey(VERSION, REPO_VC, key1, key2, default) } }
 
     suspend fun fetchFiltered(
         type: String,
@@ -102,40 +67,9 @@ class VersionResolver(
     ): Result<String> =
         withContext(Dispatchers.IO) { runCatching { PREF.getFilteredByType(type, REPO_VC, filterKey, value, predicate) } }
 
-    /**
-     * A null lookup becomes an empty string here, while fetchSource keeps the null.
-     */
-    suspend fun fetchWithFlag(flag: Boolean): Result<String> =
-        withContext(Dispatchers.IO) { runCatching { PREF.getFilteredString(VERSION, REPO_VC, flag) ?: "" } }
-
-    suspend fun fetchDefault(): Result<String> =
-        withContext(Dispatchers.IO) { runCatching { PREF.getDefault(VERSION, "") } }
-
-    suspend fun fetchByName(name: String): Result<String> =
-        withContext(Dispatchers.IO) { runCatching { PREF.get(VERSION, REPO_VC, name) ?: "" } }
-
     suspend fun fetchByPath(path: String): Result<String> =
         withContext(Dispatchers.IO) {
             runCatching { PREF.getServiceMethod(VERSION, REPO_VC, path, client) }
         }
 
-    suspend fun loadVersion(useBaseUrl: Boolean): ServiceResult? {
-        // Returns null when no usable version URL is configured.
-        val versionUrl = fetchVersion() ?: return null
-
-        return if (useBaseUrl) {
-            val baseUrl = ServiceFactory.normalizeBaseUrl(versionUrl)
-            // Only this branch adds the retry interceptor (3), on a copy of the shared client's
-            // config.
-            val originalConfig = client.httpClient
-            val newConfig = originalConfig.newBuilder()
-                .addInterceptor(RetryPolicy(3))
-                .build()
-
-            val serviceMethod = client.builder(baseUrl, newConfig)
-            serviceMethod.create() as ServiceResult
-        } else {
-            client.create(versionUrl) as ServiceResult
-        }
-    }
 }

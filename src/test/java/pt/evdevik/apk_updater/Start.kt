@@ -1,23 +1,38 @@
 package pt.evdevik.apk_updater
 
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import unnamed.DependencyContext
+import unnamed.SettingsStore
+import unnamed.UpdateSource
 
 /**
- * The program's start (README): ApkUpdaterApplication and MainActivity through resume, on a
- * device that Robolectric plays. It prints what the app logged and what the main screen holds.
+ * The program's start (README): the APK server stand-in over stubs/server/sample, its URL stored
+ * in the settings, then ApkUpdaterApplication and MainActivity through resume, on a device that
+ * Robolectric plays. It prints what the app logged, what the server gave and what the main
+ * screen holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
     @Test
-    fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        println("What the app did:")
-        ShadowLog.getLogs().forEach { println("  ${it.tag}: ${it.msg}") }
-        println("Main screen (${activity.lifecycleRegistry.state}):")
-        println("  may install apps: ${activity.getPermissionStore().installPermission.value}")
+    fun start() = runBlocking {
+        ServerStandIn(File("stubs/server/sample")).use { server ->
+            val koin = DependencyContext.current!!.koin
+            koin.get<SettingsStore>().update { it[SettingsStore.SERVER_URL] = server.url }
+            println("APK server stand-in: ${server.url}")
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            println("What the app did:")
+            ShadowLog.getLogs().forEach { println("  ${it.tag}: ${it.msg}") }
+            println("The server's list:")
+            koin.get<UpdateSource>().fetchWithFlag(true).onFailure { println("  failed: $it") }
+                .getOrNull()?.forEach { println("  ${it.appLabel} ${it.versionName} (${it.fileSizeHuman}): ${it.downloadUrl}") }
+            println("Main screen (${activity.lifecycleRegistry.state}):")
+            println("  may install apps: ${activity.getPermissionStore().installPermission.value}")
+        }
     }
 }

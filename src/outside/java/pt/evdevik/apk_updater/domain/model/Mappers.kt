@@ -53,17 +53,3 @@ fun Apk.toApkApi(): ApkApi {
         this.downloadUrl!!,
     )
 }
-
-fun UpdaterApi.toUpdater(): Updater {
-    return Updater(
-        versionName = this.latestVersion,
-        downloadUrl = this.downloadUrl
-    )
-}
-
-fun Updater.toUpdaterApi(): UpdaterApi {
-    return UpdaterApi(
-        latestVersion = this.versionName,
-        downloadUrl = this.downloadUrl
-    )
-}

@@ -21,7 +21,7 @@ public final class ApiServiceFactory {
 
     public ApiServiceFactory(ClientConfig config) {
         this.callFactory = config;
-        Excluder excluder = Excluder.g;
+        Excluder excluder = Excluder.DEFAULT;
         HashMap adapterMap = new HashMap();
         ArrayList factoryList = new ArrayList();
         ArrayList extraFactoryList = new ArrayList();

@@ -5,6 +5,8 @@ import android.content.Context
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import pt.evdevik.apk_updater.data.local.database.LocalDataBase
+import pt.evdevik.apk_updater.data.local.database.LocalDataBase_Impl
 
 /**
  * The app's container declaration. Kind 6 is the start block: the Android context and the app
@@ -19,11 +21,15 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
             5 -> with(target as Module) {
                 single { SettingsStore(get()) }
                 single { UpdateScheduler() }
-                single { PackageChangeMonitor(get()) }
+                single { PackageChangeMonitor(get(), get()) }
                 factory { PermissionStore() }
                 single { ClientConfig() }
                 single { ApiServiceFactory(get()) }
                 single<UpdateSource> { VersionResolver(get(), get()) }
+                single<LocalDataBase> { LocalDataBase_Impl().apply { init(get(), "apk_updater.db") } }
+                single<ChangeRepository> { get<LocalDataBase>().installDao.let { ChangeRepositoryImpl(it, it) } }
+                single { PackageUpdateHandler(get(), get()) }
+                single { PackageEventHandlers(PackageEventHandlers.Installed(get()), get(), PackageEventHandlers.Removed(get())) }
             }
             else -> {
                 val app = second as Application

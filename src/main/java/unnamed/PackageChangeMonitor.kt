@@ -7,9 +7,9 @@ import kotlinx.coroutines.channels.Channel
 
 /**
  * Watches package installs, updates and removals. The application registers [receiver]; each
- * broadcast waits in [broadcasts] until ShutdownCoroutine kind 0 takes it.
+ * broadcast waits in [broadcasts] until ShutdownCoroutine kind 0 hands it to [handlers].
  */
-class PackageChangeMonitor(@JvmField val context: Context) {
+class PackageChangeMonitor(@JvmField val context: Context, val handlers: PackageEventHandlers) {
     @JvmField
     var registered = false
     val broadcasts = Channel<Intent>(Channel.UNLIMITED)

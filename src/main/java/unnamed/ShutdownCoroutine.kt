@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
 /**
- * The package monitor's blocks, which run as long as the process scope: kind 0 takes each package
- * broadcast with the package that its data names; kind 1 unregisters the receiver when the scope
- * ends.
+ * The package monitor's blocks, which run as long as the process scope: kind 0 hands each package
+ * broadcast, with the package that its data names, to PackageEventReceiver; kind 1 unregisters the
+ * receiver when the scope ends.
  */
 class ShutdownCoroutine(
     private val monitor: PackageChangeMonitor,
@@ -17,7 +17,11 @@ class ShutdownCoroutine(
         when (kind) {
             0 -> for (intent in monitor.broadcasts) {
                 val packageName = intent.data?.schemeSpecificPart ?: continue
-                AppLogger.log(intent.action, packageName)
+                try {
+                    PackageEventReceiver(intent, packageName, monitor.context, monitor.handlers)()
+                } catch (e: Exception) {
+                    AppLogger.log(intent.action, packageName, e)
+                }
             }
             else -> try {
                 awaitCancellation()

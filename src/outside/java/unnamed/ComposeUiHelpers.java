@@ -889,14 +889,6 @@ public abstract class ComposeUiHelpers {
         return new Apk(packageName, appName, versionCode, version, false, null, status, null, null, null, null, updatedAt, false, 6064, null);
     }
     
-    public static final DownloadApkInfo toDownloadApkInfo(DownloadEntity model) {
-        // valueOf throws IllegalArgumentException for an unknown state name and
-        // NullPointerException for null. Paths.get throws InvalidPathException for a malformed
-        // path.
-        return new DownloadApkInfo(model.appLabel, model.versionName, DownloadState.valueOf(model.state), 
-            Objects.requireNonNull(Paths.get(model.filePath)), model.progress, 
-            null, null, 96, null);
-    }
     
     public static final k92 transformBounds(e81 point) {
         final k92 rectBounds = hd2.o(point, true);
@@ -917,9 +909,4 @@ public abstract class ComposeUiHelpers {
 
     public abstract void setActive(boolean active);
     
-    public static final InstallAppInfo toInstallAppInfo(InstallEntity model) {
-        // Both valueOf calls throw IllegalArgumentException for a name the enum does not define.
-        return new InstallAppInfo(model.packageName, model.appLabel, model.versionCode, model.versionName, InstallState.valueOf(model.state), 
-            ChangeOrigin.valueOf(model.changeOrigin), model.lastChangeTimestamp, model.message);
-    }
 }

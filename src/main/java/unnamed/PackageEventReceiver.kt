@@ -21,7 +21,7 @@ class PackageEventReceiver(
 
         when (action) {
             Intent.ACTION_PACKAGE_ADDED -> {
-                AppLoggerHolder.logger.log()
+                AppLogger.log()
                 val replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
                 // An add with EXTRA_REPLACING is half of an update. ACTION_PACKAGE_REPLACED
                 // reports it, so handling it here would report it twice.
@@ -49,7 +49,7 @@ class PackageEventReceiver(
             }
 
             Intent.ACTION_PACKAGE_REPLACED -> {
-                AppLoggerHolder.logger.log()
+                AppLogger.log()
 
                 val pkgInfo = context.packageManager.getPackageInfo(packageName, 0)
                 val appLabel = pkgInfo.applicationInfo?.loadLabel(context.packageManager).toString()
@@ -69,7 +69,7 @@ class PackageEventReceiver(
             }
 
             Intent.ACTION_PACKAGE_REMOVED -> {
-                AppLoggerHolder.logger.log()
+                AppLogger.log()
                 val replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
                 // A removal with EXTRA_REPLACING is part of an update, so the app must not be
                 // marked removed.

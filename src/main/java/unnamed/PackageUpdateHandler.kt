@@ -17,17 +17,17 @@ class PackageUpdateHandler(
         // A null list and a list without the package both fail the != true check, so the event is
         // skipped.
         if (installedApps?.any { it == event.packageName } != true) return
-        AppLoggerHolder.logger.log("System broadcast: $event")
+        AppLogger.log("System broadcast: $event")
         // The timestamp is when the broadcast was handled, not when the package changed.
-        installRepository.install(
+        installRepository.recordChange(
             InstallAppInfo(
-                label = event.appLabel,
+                appLabel = event.appLabel,
                 packageName = event.packageName,
                 versionCode = event.versionCode,
                 versionName = event.versionName,
-                installState = InstallState.INSTALLED,
-                origin = ChangeOrigin.BROADCAST,
-                installedAt = System.currentTimeMillis(),
+                state = InstallState.INSTALLED,
+                lastChangeOrigin = ChangeOrigin.BROADCAST,
+                lastChangeTimestamp = System.currentTimeMillis(),
             )
         )
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The queries over downloaded_apks. */
+class ApkDao(private val database: DataSource)

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** Deletes every row of [tableNames], in one transaction. */
+class ClearTablesTask(
+    private val database: DataSource,
+    private val tableNames: Array<String>,
+    completion: Resumable,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        database.performSuspending(false, true) { connection ->
+            for (table in tableNames) connection.prepare("DELETE FROM `$table`").use { it.step() }
+        }
+    }
+}

@@ -13,6 +13,31 @@ object AppLogger {
     @JvmStatic
     fun debug(vararg args: Any?) = write(Log.DEBUG, args)
 
+    @JvmStatic
+    fun warn(vararg args: Any?) = write(Log.WARN, args)
+
+    @JvmStatic
+    fun error(vararg args: Any?) = write(Log.ERROR, args)
+
+    /**
+     * Compares two versions part by part as numbers, so "1.10" is above "1.9". A leading V is no
+     * part of the version, and a missing part counts as 0.
+     */
+    @JvmStatic
+    fun compareVersions(first: String, second: String): Int {
+        val a = versionParts(first)
+        val b = versionParts(second)
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val order = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (order != 0) return order
+        }
+        return 0
+    }
+
+    private fun versionParts(version: String): List<Long> =
+        version.trim().removePrefix("V").removePrefix("v").split('.', '_', '-')
+            .map { part -> part.takeWhile { it.isDigit() }.toLongOrNull() ?: 0 }
+
     private fun write(priority: Int, args: Array<out Any?>) {
         val caller = Throwable().stackTrace.first { it.className != AppLogger::class.java.name }
         val words = args.flatMap { if (it is Array<*>) it.asList() else listOf(it) }

@@ -30,6 +30,10 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 single<ChangeRepository> { get<LocalDataBase>().installDao.let { ChangeRepositoryImpl(it, it) } }
                 single { PackageUpdateHandler(get(), get()) }
                 single { PackageEventHandlers(PackageEventHandlers.Installed(get()), get(), PackageEventHandlers.Removed(get())) }
+                single { ApkRepository(get()) }
+                single { DownloadSource(get<LocalDataBase>().apkDao) }
+                factory { ApkUpdateUseCase(get(), get(), get(), get()) }
+                factory { UpdateHolder(get()) }
             }
             else -> {
                 val app = second as Application

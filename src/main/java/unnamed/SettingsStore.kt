@@ -16,6 +16,9 @@ class SettingsStore(context: Context) {
     /** The server URL, null while none is set. */
     fun valueFlow(): Flow<String?> = values.map { it[SERVER_URL] as String? }
 
+    /** Every setting, published anew on each change. */
+    fun data(): Flow<Map<String, Any?>> = values
+
     /** Applies [edit] to a copy of the settings, then stores and publishes the copy. */
     suspend fun update(edit: suspend (MutableMap<String, Any?>) -> Unit) {
         val next = values.value.toMutableMap()
@@ -30,5 +33,6 @@ class SettingsStore(context: Context) {
 
     companion object {
         const val SERVER_URL = "server_url"
+        const val KEEP_OLDER_VERSIONS = "keep_older_versions"
     }
 }

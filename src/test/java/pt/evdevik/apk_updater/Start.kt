@@ -1,21 +1,24 @@
 package pt.evdevik.apk_updater
 
+import android.os.Looper
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import unnamed.DependencyContext
 import unnamed.SettingsStore
+import unnamed.UpdateHolder
 import unnamed.UpdateSource
 
 /**
  * The program's start (README): the APK server stand-in over stubs/server/sample, its URL stored
  * in the settings, then ApkUpdaterApplication and MainActivity through resume, on a device that
- * Robolectric plays. It prints what the app logged, what the server gave and what the main
- * screen holds.
+ * Robolectric plays. It prints what the app logged, what the server gave, the merged list that
+ * the list's view model holds and what the main screen holds.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -31,6 +34,14 @@ class Start {
             println("The server's list:")
             koin.get<UpdateSource>().fetchWithFlag(true).onFailure { println("  failed: $it") }
                 .getOrNull()?.forEach { println("  ${it.appLabel} ${it.versionName} (${it.fileSizeHuman}): ${it.downloadUrl}") }
+            val list = activity.firstLazy.value as UpdateHolder
+            val deadline = System.currentTimeMillis() + 10_000
+            while (list.apks.value.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            println("The list the view model holds:")
+            list.apks.value.forEach { println("  ${it.appLabel} ${it.versionName}: ${it.status}${if (it.isLastedVersion) ", latest" else ""}") }
             println("Main screen (${activity.lifecycleRegistry.state}):")
             println("  may install apps: ${activity.getPermissionStore().installPermission.value}")
         }

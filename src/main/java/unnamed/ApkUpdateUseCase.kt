@@ -18,16 +18,16 @@ class ApkUpdateUseCase(
 ) {
 
     suspend fun loadApkInfos(): Result<List<Apk>> {
-        AppLoggerHolder.logger.debug()
-        val apiResult = settings.fetchApks(true)
+        AppLogger.debug()
+        val apiResult = settings.fetchWithFlag(true)
         if (apiResult.isFailure) {
-            AppLoggerHolder.logger.error()
+            AppLogger.error()
             apkRepository.store.update(StoreEditLambda(EditBlockLambda(2, null, 3), null, 1))
             // This is never null here because isFailure was checked.
             return Result.failure(apiResult.exceptionOrNull()!!)
         }
         val appsFromApi = apiResult.getOrNull() ?: emptyList()
-        AppLoggerHolder.logger.debug()
+        AppLogger.debug()
         val downloads = downloadSource.getDownloads()
         val appsFromDownload = ArrayList<DownloadApkInfo>()
 
@@ -52,18 +52,18 @@ class ApkUpdateUseCase(
                 }
                 // A finished download whose file is missing, empty or not an .apk is removed from
                 // the download source and not offered.
-                AppLoggerHolder.logger.warn()
+                AppLogger.warn()
                 downloadSource.removeDownload(element.appLabel)
             } else {
                 // Downloads in any other state are kept without checking the file.
                 appsFromDownload.add(element)
             }
         }
-        AppLoggerHolder.logger.debug()
+        AppLogger.debug()
         val installedApps = dispatcher.getInstalledApps()
 
         val mergedList = mergeApkLists(appsFromApi, appsFromDownload, installedApps)
-        AppLoggerHolder.logger.debug()
+        AppLogger.debug()
         return Result.success(mergedList)
     }
 
@@ -134,9 +134,9 @@ class ApkUpdateUseCase(
                 instApp != null -> ComposeUiHelpers.toInstalledApk(instApp)
                 dlApp?.filePath != null -> ComposeUiHelpers.toApkModel(dlApp)
                 else -> Apk(
-                    id = "",
+                    packageName = "",
                     appLabel = apiApp!!.appLabel,
-                    installedPackageId = -1L,
+                    versionCode = -1L,
                     versionName = apiApp.versionName
                 )
             }
@@ -147,10 +147,10 @@ class ApkUpdateUseCase(
             // latest 1.3 this is false.
             val isUpToDate = AppLogger.compareVersions(versionName, latestVersion) == 0
 
-            apkModel.copy(isDownloadCompleted = isUpToDate, downloadUrl = downloadUrl)
+            apkModel.copy(isLastedVersion = isUpToDate, downloadUrl = downloadUrl)
         }
 
-        AppLoggerHolder.logger.debug()
+        AppLogger.debug()
         // The stored flag is read once per merge, taking only the first emitted value.
         val keepInstalled = FlowOps.firstValue(
             FlowOps.distinctValues(FlowMapLambda(apkRepository.store.data(), 4))

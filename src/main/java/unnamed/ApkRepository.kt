@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings that the APK list reads and writes. */
+class ApkRepository(val store: SettingsStore)

@@ -37,3 +37,12 @@ object Failures {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
 }
+
+/** kotlin.coroutines.Continuation, as hand-compiled suspend functions take their frame. */
+typealias ContinuationFrame = Continuation<Any?>
+
+/** kotlin.jvm.internal.Ref.ObjectRef: a variable that a compiled frame keeps across suspensions. */
+class ObjectHolder {
+    @JvmField
+    var value: Any? = null
+}

@@ -8,8 +8,9 @@ public final class ResultChecks {
     private ResultChecks() {
     }
 
-    /** Rethrows the exception of a failure that a block was resumed with. */
+    /** Rethrows the exception of a failure that a block was resumed with, or of a FailureBox. */
     public static void throwOnFailure(Object result) {
+        if (result instanceof FailureBox) result = failure(((FailureBox) result).exception);
         kotlin.ResultKt.throwOnFailure(result);
     }
 

@@ -13,6 +13,13 @@ public final class s72 {
     public static void y(Object[] args) {
     }
 
+    /** Log calls at other levels; nothing is written either. */
+    public static void p(Object[] args) {
+    }
+
+    public static void t(Object[] args) {
+    }
+
     /** The platform's default call adapter factories: Retrofit.Builder adds its own. */
     public List<Object> n(Executor callbackExecutor) {
         return Collections.emptyList();

@@ -39,4 +39,12 @@ class ApkDao(private val database: DataSource) {
             it.step()
         }
     }
+
+    suspend fun delete(label: String, version: String) = database.performSuspending(false, true) { connection ->
+        connection.prepare("DELETE FROM downloaded_apks WHERE appLabel = ? AND versionName = ?").use {
+            it.bindText(1, label)
+            it.bindText(2, version)
+            it.step()
+        }
+    }
 }

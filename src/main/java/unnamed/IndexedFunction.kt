@@ -7,6 +7,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import pt.evdevik.apk_updater.data.local.database.LocalDataBase
 import pt.evdevik.apk_updater.data.local.database.LocalDataBase_Impl
+import ru.solrudev.ackpine.installer.PackageInstaller
 
 /**
  * The app's container declaration. Kind 6 is the start block: the Android context and the app
@@ -33,7 +34,10 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 single { ApkRepository(get()) }
                 single { DownloadSource(get<LocalDataBase>().apkDao) }
                 factory { ApkUpdateUseCase(get(), get(), get(), get()) }
-                factory { UpdateHolder(get()) }
+                single<Downloader> { DownloaderImpl(get(), get<UpdateSource>() as VersionResolver, get<LocalDataBase>().apkDao) }
+                single { InstallerImpl(get(), get(), PackageInstaller.getInstance(get()), get()) }
+                factory { ApkUpdateUseCase2(get(), get(), get(), get(), get()) }
+                factory { UpdateHolder(get(), get(), get()) }
             }
             else -> {
                 val app = second as Application

@@ -85,6 +85,14 @@ class VersionResolver(
     suspend fun fetchByName(name: String): Result<DetailApkApi> =
         withContext(Dispatchers.IO) { runCatching { service(true).detail(name) } }
 
+    /** fetchWithFlag for a compiled caller's frame (ApkUpdateUseCase2). */
+    @JvmName("fetchWithFlagForFrame")
+    fun fetchWithFlag(flag: Boolean, frame: ContinuationFrame): Any? = callForFrame(frame) { fetchWithFlag(flag) }
+
+    /** fetchByName for a compiled caller's frame (ApkUpdateUseCase2). */
+    @JvmName("fetchByNameForFrame")
+    fun fetchByName(name: String, frame: ContinuationFrame): Any? = callForFrame(frame) { fetchByName(name) }
+
     /** A server that can't be reached throws; an answer that isn't a success is a failure. */
     override suspend fun fetchUpdater(): Result<Updater?> =
         withContext(Dispatchers.IO) {
@@ -112,3 +120,6 @@ class VersionResolver(
         }
     }
 }
+
+/** The same class, as the install use case casts it. */
+typealias UpdateSourceImpl = VersionResolver

@@ -86,55 +86,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                // gives true, 6 against 5 gives false. The argument must itself be an l80.
                return !(state instanceof l80) || ((l80) state).a > ((l80) (yr2) argument).a ? false : flag;
             }
-            case 3: {
-               Apk apk = (Apk) receiver;
-               qd1.U(result);
-               Object outcome;
-               try {
-                  // Checks run in order: status, existence, non-empty with an "apk" result from
-                  // fm0.h0, then install permission. The first failure returns a failure result
-                  // rather than throwing.
-                  if (!apk.canInstall()) {
-                     Exception error = new Exception("APK n\u00e3o est\u00e1 pronto: " + apk.getStatus());
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
-                  }
-                  Path file = apk.getFile();
-                  String path;
-                  if (file == null || (path = file.toString()) == null) {
-                     path = "";
-                  }
-                  if (!new File(path).exists()) {
-                     Exception error = new Exception("Arquivo n\u00e3o existe: ".concat(path));
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
-                  }
-                  File apkFile = new File(path);
-                  if (!apkFile.exists() || apkFile.length() <= 0L || !fm0.h0(apkFile).equals("apk")) {
-                     Exception error = new Exception("APK corrompido");
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
-                  }
-                  Context context = ((a31) argument).a;
-                  // Below API 26 the flag is true, so this permission check never fails there.
-                  if (Build.VERSION.SDK_INT >= 26 ? !context.getPackageManager().canRequestPackageInstalls() : !flag) {
-                     t2 error = new t2("Permiss\u00e3o REQUEST_INSTALL_PACKAGES negada");
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
-                  }
-                  apk.toString();
-                  Object[] logArgs = new Object[0];
-                  s72.p(logArgs);
-                  // On success the result wraps the APK File. Any exception becomes a failure
-                  // result instead of propagating.
-                  outcome = new File(path);
-               } catch (Exception e) {
-                  Object[] logArgs = new Object[0];
-                  s72.t(logArgs);
-                  outcome = new zb2(e);
-               }
-               return new ac2(outcome);
-            }
             case 4: {
                qd1.U(result);
                e70 scope = (e70) receiver;
@@ -279,10 +230,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
             yr2 state = (yr2) value;
             return ((ApkUpdateCoroutine) this.r((l60) continuation, state)).u(unit);
          }
-         case 3: {
-            e70 scope = (e70) value;
-            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
-         }
          case 4: {
             e70 scope = (e70) value;
             ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
@@ -341,8 +288,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
             coroutine.receiver = value;
             return coroutine;
          }
-         case 3:
-            return new ApkUpdateCoroutine((Apk) this.receiver, (a31) argument, continuation, 3);
          case 4: {
             ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((tb1) argument, continuation, 4);
             coroutine.receiver = value;

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Build
 
 import java.util.Objects
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import pt.evdevik.apk_updater.data.remote.dto.ApkApi
 import pt.evdevik.apk_updater.data.remote.dto.DetailApkApi
@@ -14,9 +16,20 @@ class ApkUpdateUseCase2(
     @JvmField val context: Context,
     @JvmField val apkRepository: UpdateSource,
     @JvmField val downloader: Downloader,
-    settings: UpdateSettings,
+    settings: SettingsStore,
     @JvmField val installer: Installer,
 ) {
+    /** Installs the downloaded APK of the app [targetPackage] (its label); any failure is a failure Result. */
+    @JvmName("installApkSuspending")
+    suspend fun installApk(targetPackage: String): Result<Unit> = try {
+        val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { installApk(targetPackage, it) }
+        if (outcome is FailureBox) Result.failure(outcome.exception) else Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
     /**
      * The steps are: get the download info, find the download URL in the APK list, look up the
      * installed-app details, then install. Each failure returns a FailureBox instead of throwing,
@@ -33,7 +46,7 @@ class ApkUpdateUseCase2(
         var result = frame.result
         val label = frame.label
         val apkRepository = this.apkRepository
-        val suspended = SuspendSignal.COROUTINE_SUSPENDED
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val apkToInstall: ObjectHolder
         var apkList: Any? = null
         var appAlreadyInstalled: Any? = null
@@ -65,7 +78,7 @@ class ApkUpdateUseCase2(
                 if (download == null) return FailureBox(
                     Exception("Não foi feito o download desse APK")
                 )
-                working.value = ApkMappers.toApkModel(download)
+                working.value = ComposeUiHelpers.toApkModel(download)
                 frame.apkRef = apkToInstall
                 frame.workingRef = null
                 frame.label = 2
@@ -90,7 +103,7 @@ class ApkUpdateUseCase2(
                 installResult = (result as ResultBox).value
             }
             else -> {
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -133,7 +146,7 @@ class ApkUpdateUseCase2(
             if (details == null) return FailureBox(
                 Exception("Informação sobre app instalada em falta")
             )
-            apkToInstall.value = (apkToInstall.value as Apk).copy(packageName = details.packageName, versionCode = details.versionCode)
+            apkToInstall.value = (apkToInstall.value as Apk).copy(packageName = details.packageName, versionCode = details.versionCode.toLong())
             // From Android O the app must be allowed to request package installs. Otherwise a
             // PermissionException failure is returned before installing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.packageManager.canRequestPackageInstalls()) return FailureBox(
@@ -154,11 +167,12 @@ class ApkUpdateUseCase2(
         }
         if (installResult is FailureBox) {
             val exception = ResultBox.exceptionOrNull(installResult)
-            // Installer errors become InstallFailure. A code that valueOf does not recognise maps
-            // to UNKNOWN instead of throwing.
+            // Installer errors become InstallFailure; the installer names its failure in words
+            // ("Aborted"), read here in capitals. A code that valueOf does not recognise maps to
+            // UNKNOWN instead of throwing.
             if (exception is InstallError) {
                 val errorCode = try {
-                    InstallErrorCode.valueOf(exception.code)
+                    InstallErrorCode.valueOf(exception.code.uppercase())
                 } catch (_: Exception) {
                     InstallErrorCode.UNKNOWN
                 }

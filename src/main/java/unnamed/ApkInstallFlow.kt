@@ -15,10 +15,10 @@ class ApkInstallFlow(
         // value installs without downloading.
         when (variant) {
             0 -> {
-                AppLoggerHolder.logger.logInfo()
+                AppLogger.log()
                 val result = holder.downloader.remove(apk)
                 if (result.isFailure) {
-                    AppLoggerHolder.logger.logFailure()
+                    AppLogger.warn()
                 }
                 // Compare-and-set retry: if another writer changes the set between the read and
                 // the write, it re-reads and tries again, so no concurrent change is lost.
@@ -28,7 +28,7 @@ class ApkInstallFlow(
                 }
             }
             1 -> {
-                AppLoggerHolder.logger.logInfo()
+                AppLogger.log()
                 // The label is added before downloading so the set marks this apk as in progress
                 // while the download runs.
                 while (true) {
@@ -38,9 +38,9 @@ class ApkInstallFlow(
                 try {
                     val result = holder.downloader.download(apk)
                     if (result.isFailure) {
-                        AppLoggerHolder.logger.logFailure()
+                        AppLogger.warn()
                     } else {
-                        AppLoggerHolder.logger.logInfo()
+                        AppLogger.log()
                     }
                 } finally {
                     // This runs even if the download throws or the coroutine is cancelled, so the
@@ -52,7 +52,7 @@ class ApkInstallFlow(
                 }
             }
             2 -> {
-                AppLoggerHolder.logger.logInfo()
+                AppLogger.log()
                 while (true) {
                     val value = holder.state.value
                     if (holder.state.compareAndSet(value, SetOps.plus(value as Set<*>, apk.appLabel))) break
@@ -60,18 +60,18 @@ class ApkInstallFlow(
                 try {
                     val downloaded = holder.downloader.download(apk)
                     if (downloaded.isFailure) {
-                        AppLoggerHolder.logger.logWarning()
+                        AppLogger.warn()
                         // Used when the failure has no message.
                         val message = downloaded.exceptionOrNull()?.message ?: "A transfer\u00eancia falhou"
                         holder.events.post(ErrorEvent(message))
                     } else {
                         // Install is reached only after a successful download.
-                        val installed = holder.installer.install(apk.appLabel)
+                        val installed = holder.installer.installApk(apk.appLabel)
                         val error = installed.exceptionOrNull()
                         if (error != null) {
                             UpdateHolder.handleInstallError(holder, error, apk.appLabel)
                         } else {
-                            AppLoggerHolder.logger.logInfo()
+                            AppLogger.log()
                         }
                     }
                 } finally {
@@ -82,20 +82,20 @@ class ApkInstallFlow(
                 }
             }
             else -> {
-                AppLoggerHolder.logger.logInfo()
+                AppLogger.log()
                 val context: Context = holder.installer.context
                 // On API 26 and above, the user must allow installs from this app. Without that it
                 // returns before installing, and the set is not touched.
                 if (Build.VERSION.SDK_INT >= 26 && !context.packageManager.canRequestPackageInstalls()) {
-                    AppLogger.logPermissionWarning()
+                    AppLogger.warn()
                     return
                 }
-                val result = holder.installer.install(apk.appLabel)
+                val result = holder.installer.installApk(apk.appLabel)
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     UpdateHolder.handleInstallError(holder, error, apk.appLabel)
                 } else {
-                    AppLoggerHolder.logger.logInfo()
+                    AppLogger.log()
                 }
             }
         }

@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.concurrent.atomic.AtomicReference;
+
+import pt.evdevik.apk_updater.MainActivity;
+import pt.evdevik.apk_updater.domain.model.Apk;
+
+/**
+ * Twelve unrelated coroutine bodies share this class and are selected by label. f builds a fresh
+ * copy through r and then runs u on it.
+ */
+public final class ApkUpdateCoroutine extends vu2 implements us0 {
+   public final int label;
+   public Object receiver;
+   public final Object argument;
+
+   /**
+    * Used when the receiver is known at creation. The other constructor leaves receiver null until
+    * r assigns the invocation value.
+    */
+   public ApkUpdateCoroutine(Object receiver, Object argument, l60 continuation, int label) {
+      super(2, continuation);
+      this.label = label;
+      this.receiver = receiver;
+      this.argument = argument;
+   }
+
+   public ApkUpdateCoroutine(Object argument, l60 continuation, int label) {
+      super(2, continuation);
+      this.label = label;
+      this.argument = argument;
+   }
+
+   @Override
+   public final Object u(Object result) {
+      try {
+         int label = this.label;
+         ev2 direction = ev2.Settled;
+         boolean flag = true;
+         Object blockingResult = null;
+         f93 unit = f93.a;
+         Object argument = this.argument;
+         switch (label) {
+            case 3: {
+               Apk apk = (Apk) receiver;
+               qd1.U(result);
+               Object outcome;
+               try {
+                  // Checks run in order: status, existence, non-empty with an "apk" result from
+                  // fm0.h0, then install permission. The first failure returns a failure result
+                  // rather than throwing.
+                  if (!apk.canInstall()) {
+                     Exception error = new Exception("APK n\u00e3o est\u00e1 pronto: " + apk.getStatus());
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  Path file = apk.getFile();
+                  String path;
+                  if (file == null || (path = file.toString()) == null) {
+                     path = "";
+                  }
+                  if (!new File(path).exists()) {
+                     Exception error = new Exception("Arquivo n\u00e3o existe: ".concat(path));
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  File apkFile = new File(path);
+                  if (!apkFile.exists() || apkFile.length() <= 0L || !fm0.h0(apkFile).equals("apk")) {
+                     Exception error = new Exception("APK corrompido");
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  Context context = ((InstallerImpl) argument).getContext();
+                  // Below API 26 the flag is true, so this permission check never fails there.
+                  if (Build.VERSION.SDK_INT >= 26 ? !context.getPackageManager().canRequestPackageInstalls() : !flag) {
+                     PermissionException error = new PermissionException("Permiss\u00e3o REQUEST_INSTALL_PACKAGES negada");
+                     zb2 failure = new zb2(error);
+                     return new ac2(failure);
+                  }
+                  apk.toString();
+                  Object[] logArgs = new Object[0];
+                  s72.p(logArgs);
+                  // On success the result wraps the APK File. Any exception becomes a failure
+                  // result instead of propagating.
+                  outcome = new File(path);
+               } catch (Exception e) {
+                  Object[] logArgs = new Object[0];
+                  s72.t(logArgs);
+                  outcome = new zb2(e);
+               }
+               return new ac2(outcome);
+            }
+            default:
+               throw new IllegalArgumentException("label " + label);
+         }
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   @Override
+   public final Object f(Object value, Object continuation) {
+      int label = this.label;
+      f93 unit = f93.a;
+      switch (label) {
+         case 3: {
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+         }
+         default:
+            throw new IllegalArgumentException("label " + label);
+      }
+   }
+
+   @Override
+   public final l60 r(l60 continuation, Object value) {
+      int label = this.label;
+      Object argument = this.argument;
+      switch (label) {
+         case 3:
+            return new ApkUpdateCoroutine((Apk) this.receiver, (InstallerImpl) argument, continuation, 3);
+         default:
+            throw new IllegalArgumentException("label " + label);
+      }
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

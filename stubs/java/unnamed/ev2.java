@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for Compose Material3's SwipeToDismissBoxValue as the decompiled Java blocks name it. */
+public enum ev2 {
+    StartToEnd,
+    EndToStart,
+    Settled
+}

@@ -46,3 +46,6 @@ class ObjectHolder {
     @JvmField
     var value: Any? = null
 }
+
+/** kotlin.io's File.extension as the decompiled code names it. */
+fun java.io.File.extensionOf(): String = extension

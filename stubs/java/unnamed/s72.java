@@ -14,10 +14,16 @@ public final class s72 {
     }
 
     /** Log calls at other levels; nothing is written either. */
-    public static void p(Object[] args) {
+    public static void p(Object... args) {
     }
 
-    public static void t(Object[] args) {
+    public static void s(Object... args) {
+    }
+
+    public static void t(Object... args) {
+    }
+
+    public static void u(Object... args) {
     }
 
     /** The platform's default call adapter factories: Retrofit.Builder adds its own. */

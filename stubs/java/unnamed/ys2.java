@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** Stand-in for kotlin.text's trim (d0) and removePrefix (W) as the decompiled code names them. */
+/** Stand-in for kotlin.text's trim (d0), removePrefix (W) and contains (J) as the decompiled code names them. */
 public final class ys2 {
     public static CharSequence d0(String text) {
         return StringsKt.trim((CharSequence) text);
@@ -10,5 +10,9 @@ public final class ys2 {
 
     public static String W(String text, String prefix) {
         return StringsKt.removePrefix(text, (CharSequence) prefix);
+    }
+
+    public static boolean J(String text, String part) {
+        return StringsKt.contains(text, part, false);
     }
 }

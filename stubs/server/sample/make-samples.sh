@@ -1,8 +1,8 @@
 #!/bin/sh
 # Makes the sample APKs that the server stand-in serves: each from a one-line manifest, with
 # Debian's aapt (apt-get install aapt android-framework-res). Two apps, two versions of one of
-# them, and the updater itself. The label is a string resource, as aapt's badging reads labels
-# from resources.
+# them, and two versions of the updater itself (the app's own and a newer one). The label is a
+# string resource, as aapt's badging reads labels from resources.
 set -e
 cd "$(dirname "$0")"
 make() { # file package versionCode versionName label
@@ -16,4 +16,5 @@ make() { # file package versionCode versionName label
 make notes-1.0.apk pt.example.notes 1 1.0 Notes
 make notes-1.1.apk pt.example.notes 2 1.1 Notes
 make weather-2.0.apk pt.example.weather 20 2.0 Weather
+make apk_updater-1.4.0.apk pt.evdevik.apk_updater 140 1.4.0 "APK Updater"
 make apk_updater-1.5.0.apk pt.evdevik.apk_updater 150 1.5.0 "APK Updater"

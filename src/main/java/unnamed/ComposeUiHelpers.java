@@ -14,10 +14,16 @@ import pt.evdevik.apk_updater.domain.model.InstallAppInfo;
 import pt.evdevik.apk_updater.domain.model.InstallState;
 
 /**
- * The app's mappers of ComposeUiHelpers, from database rows to the domain; the rest of the class
- * is out of the build.
+ * The app's members of ComposeUiHelpers: the version rule and the mappers from database rows to
+ * the domain; the rest of the class is out of the build.
  */
 public abstract class ComposeUiHelpers {
+
+    public static final boolean isVersionBelow120(String version) {
+        version.getClass();
+        final int compareResult = AppLogger.compareVersions(version, "1.2.0");
+        return compareResult < 0;
+    }
 
     public static final Apk toApkModel(DownloadApkInfo dlMetadata) {
         final String packageName = "";

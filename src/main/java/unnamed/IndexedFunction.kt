@@ -38,6 +38,9 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 single { InstallerImpl(get(), get(), PackageInstaller.getInstance(get()), get()) }
                 factory { ApkUpdateUseCase2(get(), get(), get(), get(), get()) }
                 factory { UpdateHolder(get(), get(), get()) }
+                single { InstallContext(get()) }
+                single { ApkInstaller(get(), get(), get()) }
+                factory { UpdateViewModel(get<UpdateSource>() as VersionResolver, get()) }
             }
             else -> {
                 val app = second as Application

@@ -4,7 +4,7 @@ import pt.evdevik.apk_updater.MainActivity
 
 /**
  * MainActivity's view models, taken from the container on first use. Kind 0 is the install
- * permission's, kind 1 the APK list's; kind 2, the self-update's, comes with it.
+ * permission's, kind 1 the APK list's, kind 2 the self-update's.
  */
 class MainActivityLazyFactory(private val activity: MainActivity, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -12,7 +12,7 @@ class MainActivityLazyFactory(private val activity: MainActivity, private val ki
         return when (kind) {
             0 -> koin.get<PermissionStore>()
             1 -> koin.get<UpdateHolder>()
-            else -> throw IllegalStateException("The main screen's view models are not in the build yet")
+            else -> koin.get<UpdateViewModel>()
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import java.io.IOException
 import pt.evdevik.apk_updater.ApkUpdaterApplication
+import pt.evdevik.apk_updater.domain.model.Updater
 
 /**
  * Shared state machine for several suspend blocks; [kind] selects the block,
@@ -80,6 +82,71 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                 }
                 returnValue = suspended
                 return returnValue
+            }
+            else -> {
+                val viewModel = captured as UpdateViewModel
+                val uiState = viewModel.uiState
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(o)
+                }
+                try {
+                    val result: Any?
+                    if (state != 0) {
+                        ResultChecks.throwOnFailure(o)
+                        result = (o as ResultBox).value
+                    } else {
+                        // The checking state is published before the fetch, so the UI shows it for
+                        // the whole wait.
+                        uiState.updateState(null, UpdateChecking)
+                        val repository = viewModel.repository
+                        label = 1
+                        result = repository.fetchUpdater(this)
+                        if (result === suspended) {
+                            return suspended
+                        }
+                    }
+                    // A failure wrapped in the Outcome is turned into an error state rather than
+                    // thrown.
+                    if (ResultBox.exceptionOrNull(result) != null) {
+                        AppLogger.error()
+                        uiState.updateState(null, UpdateError(null, 2131755317))
+                        return returnValue
+                    }
+                    val updater = result as Updater?
+                    val upToDate = UpdateUpToDate
+                    // A null updater means no release is known, which is reported as up to date.
+                    if (updater == null) {
+                        uiState.updateState(null, upToDate)
+                        return returnValue
+                    }
+                    val versionName = updater.versionName
+                    // Only a version comparing strictly greater than V1.4.0 under compareVersions
+                    // is offered; equal or lower falls through to up-to-date.
+                    if (AppLogger.compareVersions(versionName, "V1.4.0") > 0) {
+                        val availableVersion = updater.versionName
+                        val downloadUrl = updater.downloadUrl
+                        uiState.updateState(null, UpdateAvailable(availableVersion, downloadUrl))
+                        return returnValue
+                    }
+                    uiState.updateState(null, upToDate)
+                    return returnValue
+                } catch (e: IOException) {
+                    AppLogger.warn()
+                    uiState.updateState(null, UpdateError(null, 2131755318))
+                    return returnValue
+                } catch (e: Exception) {
+                    AppLogger.error()
+                    val message = e.message
+                    // The message may be null; it is passed on unchanged.
+                    uiState.updateState(null, UpdateError(message, 2131755320))
+                    return returnValue
+                }
             }
         }
         return returnValue

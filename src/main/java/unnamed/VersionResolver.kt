@@ -93,6 +93,10 @@ class VersionResolver(
     @JvmName("fetchByNameForFrame")
     fun fetchByName(name: String, frame: ContinuationFrame): Any? = callForFrame(frame) { fetchByName(name) }
 
+    /** fetchUpdater for a compiled caller's frame (UpdateCheckCoroutine kind 23). */
+    @JvmName("fetchUpdaterForFrame")
+    fun fetchUpdater(frame: ContinuationFrame): Any? = callForFrame(frame) { fetchUpdater() }
+
     /** A server that can't be reached throws; an answer that isn't a success is a failure. */
     override suspend fun fetchUpdater(): Result<Updater?> =
         withContext(Dispatchers.IO) {

@@ -729,12 +729,6 @@ public abstract class ComposeUiHelpers {
         return false;
     }
 
-    public static final boolean isVersionBelow120(String version) {
-        version.getClass();
-        final int compareResult = s72.j("1.2.0", version);
-        return compareResult < 0;
-    }
-    
     public static yj1 readMetadata(MappedByteBuffer buffer) {
         final ByteBuffer datInput = buffer.duplicate();
         datInput.order(ByteOrder.BIG_ENDIAN);

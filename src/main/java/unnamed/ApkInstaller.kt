@@ -22,14 +22,14 @@ class ApkInstaller(
     suspend fun downloadApk(): Result<String> {
         val result = (source as VersionResolver).fetchLatest()
         if (result.isFailure) {
-            AppLoggerHolder.logger.error()
+            AppLogger.error()
             return Result.failure(result.exceptionOrNull()!!)
         }
         return result
     }
 
     suspend fun installApk(downloadUrl: String?, listener: ProgressListener): Result<Unit> {
-        AppLoggerHolder.logger.debug()
+        AppLogger.debug()
         val pkg = context.packageName
         val apkPath = CollectionUtils.apkPathFor(context, pkg, "")
 
@@ -37,18 +37,18 @@ class ApkInstaller(
 
         if (downloadResult.isFailure) {
             val ex = downloadResult.exceptionOrNull()
-            AppLoggerHolder.logger.error()
+            AppLogger.error()
             return Result.failure(ex ?: Exception("Falha no download do APK"))
         }
 
         // Verificar se o download foi bem-sucedido com base no ficheiro local
         val apkFile = File(apkPath)
         if (!apkFile.exists() || apkFile.length() <= 0 || apkFile.extensionOf() != "apk") {
-            AppLoggerHolder.logger.critical()
+            AppLogger.error()
             return Result.failure(Exception("Ficheiro APK inválido ou corrompido"))
         }
 
-        AppLoggerHolder.logger.info()
+        AppLogger.log()
         // Permissão necessária a partir do Android 8.0 (API 26)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.packageManager.canRequestPackageInstalls()) {
             AppLogger.warn()
@@ -57,7 +57,7 @@ class ApkInstaller(
             )
         }
 
-        AppLogger.verbose()
+        AppLogger.debug()
         val installFile = File(apkPath)
         val installResult = suspendCancellableCoroutine<InstallOutcome> { cont ->
             val handler = Handler(Looper.getMainLooper())
@@ -66,6 +66,7 @@ class ApkInstaller(
             val packageInstaller = packageManager.packageInstaller
             val packageName = packageManager.getPackageArchiveInfo(installFile.path, 0)?.packageName
             var sessionId: Int? = null
+            val sessionHolder = s92()
             var receiver: BroadcastReceiver? = null
             var finished = false
 
@@ -106,7 +107,7 @@ class ApkInstaller(
                 val createdId = packageInstaller.createSession(params)
                 sessionId = createdId
                 val session = packageInstaller.openSession(createdId)
-                AppLogger.verbose()
+                AppLogger.debug()
                 session.openWrite("base.apk", 0L, installFile.length()).use { output ->
                     FileInputStream(installFile).use { input ->
                         val buffer = ByteArray(16384)
@@ -118,35 +119,17 @@ class ApkInstaller(
                         session.fsync(output)
                     }
                 }
-                AppLoggerHolder.logger.debug()
+                AppLogger.debug()
 
                 // Recebe o resultado da instalação enviado pelo PendingIntent da sessão
-                val installReceiver = object : BroadcastReceiver() {
-                    override fun onReceive(context: Context, intent: Intent) {
-                        if (intent.getIntExtra("session_id", -1) != sessionId) return
-                        val status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE)
-                        if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
-                            @Suppress("DEPRECATION")
-                            val confirmation = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: return
-                            confirmation.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            appContext.startActivity(confirmation)
-                            return
-                        }
-                        if (finished) return
+                sessionHolder.e = createdId
+                val installReceiver = PackageInstallReceiver(
+                    packageName, sessionHolder, handler, installContext, vu(cont), o92(),
+                    InstallTask { _ ->
                         finished = true
-                        runCatching { appContext.unregisterReceiver(this) }
-                        handler.post { sessionCallback.unregister() }
-                        if (cont.isActive) {
-                            cont.resume(
-                                if (status == PackageInstaller.STATUS_SUCCESS) InstallOutcome.Success
-                                else InstallOutcome.Failure2(
-                                    InstallErrorCode.UNKNOWN,
-                                    intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE) ?: "Instalação falhou"
-                                )
-                            )
-                        }
+                        sessionCallback.unregister()
                     }
-                }
+                )
                 receiver = installReceiver
                 val filter = IntentFilter("com.example.apk_updater.INSTALL_COMPLETE")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -165,9 +148,9 @@ class ApkInstaller(
                 }
                 session.commit(PendingIntent.getBroadcast(appContext, createdId, intent, flags).intentSender)
                 session.close()
-                AppLogger.notice()
+                AppLogger.log()
             } catch (e: Exception) {
-                AppLoggerHolder.logger.error()
+                AppLogger.error()
                 handler.post { sessionCallback.unregister() }
                 if (cont.isActive) {
                     cont.resume(
@@ -184,13 +167,13 @@ class ApkInstaller(
 
         return when (installResult) {
             is InstallOutcome.Success -> {
-                AppLoggerHolder.logger.info()
+                AppLogger.log()
                 Result.success(Unit)
             }
             is InstallOutcome.Failure2 -> {
                 val m = "${installResult.code} - ${installResult.message}"
                 "Install FAILED: - $m"
-                AppLoggerHolder.logger.critical()
+                AppLogger.error()
                 Result.failure(InstallError(installResult.code.name, installResult.message))
             }
         }

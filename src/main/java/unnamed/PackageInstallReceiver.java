@@ -91,14 +91,14 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                         installErrorCode = InstallErrorCode.INVALID;
                     }
                     if (continuation.z()) {
-                        continuation.g(new InstallFailure2(installErrorCode, stringExtra2));
+                        continuation.g(new InstallOutcome.Failure2(installErrorCode, stringExtra2));
                     }
                     InstallContext.release(installContext, context, this);
                     return;
                 }
                 handler.post(new InstallRunnable(installListener, 1));
                 str.getClass();
-                InstallResult result;
+                InstallOutcome result;
                 try {
                     // A null versionName becomes "unknown". If the package cannot be found, the
                     // success status is still reported as a failure with code UNKNOWN.
@@ -107,12 +107,12 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                         str2 = "unknown";
                     }
                     s72.u();
-                    result = new InstallSuccess(str2);
+                    result = InstallOutcome.Success.INSTANCE;
                 } catch (PackageManager.NameNotFoundException e) {
                     "Package not found after install: ".concat(str);
                     y33.a.getClass();
                     s72.s(new Object[0]);
-                    result = new InstallFailure2(installErrorCode, "Pacote n\u00e3o encontrado ap\u00f3s instala\u00e7\u00e3o");
+                    result = new InstallOutcome.Failure2(installErrorCode, "Pacote n\u00e3o encontrado ap\u00f3s instala\u00e7\u00e3o");
                 }
                 if (continuation.z()) {
                     continuation.g(result);
@@ -136,7 +136,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             s72.s();
             handler.post(new InstallRunnable(installListener, 2));
             if (continuation.z()) {
-                continuation.g(new InstallFailure2(installErrorCode, "Dialog de confirma\u00e7\u00e3o n\u00e3o dispon\u00edvel"));
+                continuation.g(new InstallOutcome.Failure2(installErrorCode, "Dialog de confirma\u00e7\u00e3o n\u00e3o dispon\u00edvel"));
             }
             InstallContext.release(installContext, context, this);
         }

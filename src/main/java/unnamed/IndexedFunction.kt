@@ -21,7 +21,13 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
         when (kind) {
             5 -> with(target as Module) {
                 single { SettingsStore(get()) }
-                single { UpdateScheduler() }
+                single {
+                    val context = get<Context>()
+                    val packageManager = context.packageManager
+                    val appVersion = ChangeFactory.versionCodeOf(packageManager.getPackageInfo(context.packageName, 0)).toInt()
+                    ReconcileWorker(get(), get(), AndroidPackageSource(packageManager), appVersion, packageManager)
+                }
+                single { UpdateScheduler(get(), get<LocalDataBase>().installDao, get()) }
                 single { PackageChangeMonitor(get(), get()) }
                 factory { PermissionStore() }
                 single { ClientConfig() }

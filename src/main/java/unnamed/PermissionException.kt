@@ -1,4 +1,7 @@
 package unnamed
 
-/** A step the app may not take: a second container start, a permission that is not granted. */
-class PermissionException(message: String) : RuntimeException(message)
+/**
+ * A step the app may not take: a second container start, a permission that is not granted, a
+ * reconcile without the server's allowed packages.
+ */
+class PermissionException @JvmOverloads constructor(message: String, cause: Throwable? = null) : RuntimeException(message, cause)

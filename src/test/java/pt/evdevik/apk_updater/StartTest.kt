@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pt.evdevik.apk_updater.data.local.database.LocalDataBase
 import unnamed.CoroutineDelays
 import unnamed.DependencyContext
 import unnamed.LifecycleState
@@ -22,6 +23,7 @@ import unnamed.PermissionException
 import unnamed.Resumable
 import unnamed.SettingsStore
 import unnamed.UpdateCheckCoroutine
+import unnamed.UnitValue
 import unnamed.UpdateScheduler
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,8 +70,9 @@ class StartTest {
     @Test
     fun startUpSchedulesOnlyOnceAServerUrlIsStored() {
         var scheduled = 0
-        val recording = object : UpdateScheduler() {
-            override fun schedule(completion: Resumable): Any? = super.schedule(completion).also { scheduled++ }
+        val koin = DependencyContext.current!!.koin
+        val recording = object : UpdateScheduler(app, koin.get<LocalDataBase>().installDao, koin.get()) {
+            override fun schedule(completion: Resumable): Any? = UnitValue.INSTANCE.also { scheduled++ }
         }
         DependencyContext.current!!.koin.loadModules(listOf(module { single<UpdateScheduler> { recording } }))
         val startUp = { runBlocking { CoroutineDelays.launch(this, null, null, UpdateCheckCoroutine(app, null, 1), 3).join() } }

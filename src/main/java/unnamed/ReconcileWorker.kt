@@ -20,7 +20,7 @@ class ReconcileWorker(
         bootId: String
     ): ReconcileFullResult {
 
-        AppLogger.p()
+        AppLogger.debug()
 
         // A failed allow-list fetch aborts the full scan with an exception, while the incremental
         // path returns null for the same failure.
@@ -32,10 +32,10 @@ class ReconcileWorker(
             .getInstalledPackages(0)
             .associateBy { it.packageName }
 
-        val dbMap = gateway.loadInstalledApps()
+        val dbMap = gateway.getInstalledApps()
             .associateBy { it.packageName }
 
-        AppLogger.p()
+        AppLogger.debug()
 
         var added = 0
         var removed = 0
@@ -71,12 +71,12 @@ class ReconcileWorker(
             if (packageName !in systemPackages &&
                 dbApp.state == InstallState.INSTALLED
             ) {
-                AppLogger.p()
+                AppLogger.debug()
                 gateway.recordChange(
                     dbApp.copy(
                         state = InstallState.ORPHANED,
-                        origin = ChangeOrigin.RECONCILE_FULL,
-                        timestamp = System.currentTimeMillis()
+                        lastChangeOrigin = ChangeOrigin.RECONCILE_FULL,
+                        lastChangeTimestamp = System.currentTimeMillis()
                     )
                 )
                 orphaned++
@@ -111,7 +111,7 @@ class ReconcileWorker(
         bootId: String
     ): ReconcileIncrementalResult? {
 
-        AppLogger.p()
+        AppLogger.debug()
 
         // Either null return leaves metadata untouched, so the previous sequence number and
         // full-scan timestamp stay in place.
@@ -120,7 +120,7 @@ class ReconcileWorker(
         val (updatedPackages, newSequenceNumber) =
             (packageSource as AndroidPackageSource).getChangedPackages(meta.lastSequenceNumber) ?: return null
 
-        AppLogger.p()
+        AppLogger.debug()
 
         var added = 0
         var removed = 0
@@ -180,7 +180,7 @@ class ReconcileWorker(
             dependencies.fetchDefault()
 
         if (result.isFailure) {
-            AppLogger.t()
+            AppLogger.warn()
             return null
         }
 
@@ -203,13 +203,13 @@ class ReconcileWorker(
     ): ChangeType =
         when {
             sysApp == null && dbApp?.state == InstallState.INSTALLED -> {
-                AppLogger.p()
-                gateway.removeChange(packageName, origin)
+                AppLogger.debug()
+                gateway.markRemoved(packageName, origin)
                 ChangeType.REMOVED
             }
 
             sysApp != null && dbApp == null -> {
-                AppLogger.p()
+                AppLogger.debug()
                 gateway.recordChange(
                     ChangeFactory.create(
                             sysApp,
@@ -222,8 +222,8 @@ class ReconcileWorker(
             }
 
             sysApp != null && dbApp != null &&
-                    sysApp.versionCode.toLong() != dbApp.versionCode -> {
-                AppLogger.p()
+                    ChangeFactory.versionCodeOf(sysApp) != dbApp.versionCode -> {
+                AppLogger.debug()
                 gateway.recordChange(
                     ChangeFactory.create(
                         sysApp,
@@ -265,6 +265,6 @@ class ReconcileWorker(
             )
         )
 
-        AppLogger.p()
+        AppLogger.debug()
     }
 }

@@ -3,9 +3,7 @@ package pt.evdevik.apk_updater
 import android.os.Looper
 import java.io.File
 import java.net.ServerSocket
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
 import unnamed.ApkInstaller
 import unnamed.ComposeUiHelpers
 import unnamed.DependencyContext
@@ -70,22 +69,22 @@ class SelfUpdateTest {
         assertEquals(UpdateError(null, R.string.update_error_network), checkEnd())
     }
 
+    /**
+     * ApkInstaller registers its session callback on the main thread, so here the main looper runs
+     * on its own thread, as on a device: Robolectric's installer reports a committed session's
+     * success only to registered callbacks.
+     */
     @Test
+    @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
     fun installApkDownloadsTheUpdaterAndInstallsItInASession() {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val folder = ServerStandIn.folderOf("apk_updater-1.5.0.apk")
         ServerStandIn(folder).use { server ->
             pointAt(server.url)
-            // The session's end comes on the main looper, so the install runs beside it.
-            val install = CoroutineScope(Dispatchers.IO).async {
+            val result = runBlocking(Dispatchers.IO) {
                 koin.get<ApkInstaller>().installApk(server.url + "files/apk_updater-1.5.0.apk") { _, _ -> }
             }
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!install.isCompleted && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            assertTrue(runBlocking { install.await() }.isSuccess)
+            assertTrue(result.isSuccess)
             assertEquals(1, app.packageManager.packageInstaller.allSessions.size)
             assertArrayEquals(
                 File(folder, "apk_updater-1.5.0.apk").readBytes(),

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Compose's ComposeView: once attached to a window it composes its content, which
- * runs the composables; nothing is drawn.
+ * Stand-in for Compose's ComposeView: once attached to a window it composes its content with its
+ * composer, which runs the composables and composes again when their state changes; nothing is
+ * drawn.
  */
 public class ComposeHostView extends FrameLayout {
     private Listener content;
+
+    /** The composer that runs the content and keeps what it composed. */
+    public final l20 composer = new l20();
 
     public ComposeHostView(Context context) {
         super(context);
@@ -32,7 +36,10 @@ public class ComposeHostView extends FrameLayout {
 
     private void compose() {
         if (content != null) {
-            content.invoke(new l20(), 1);
+            composer.compose(() -> {
+                content.invoke(composer, 1);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 }

@@ -49,3 +49,9 @@ class ObjectHolder {
 
 /** kotlin.io's File.extension as the decompiled code names it. */
 fun java.io.File.extensionOf(): String = extension
+
+/** The stdlib's three-part string concatenation as the decompiled code names it. */
+object yu1 {
+    @JvmStatic
+    fun i(first: String, second: String, third: String) = first + second + third
+}

@@ -46,6 +46,20 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
          f93 unit = f93.a;
          Object argument = this.argument;
          switch (label) {
+            case 0: {
+               qd1.U(result);
+               zr2 serverState = (um1) argument;
+               // The error is reported only when the server state holds an ng. The expected
+               // version 1.2.0 is fixed inside the message text.
+               if ((og) serverState.getValue() instanceof ng) {
+                  og value = (og) serverState.getValue();
+                  ng mismatch = (ng) value;
+                  gr1 errors = (gr1) receiver;
+                  String message = yu1.i("A API do servidor (", mismatch.a, ") \u00e9 diferente da esperada (1.2.0).");
+                  errors.a(new vo(message));
+               }
+               return unit;
+            }
             case 3: {
                Apk apk = (Apk) receiver;
                qd1.U(result);
@@ -95,6 +109,27 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                }
                return new ac2(outcome);
             }
+            case 5: {
+               MainActivity activity = (MainActivity) receiver;
+               qd1.U(result);
+               zr2 state = (zr2) argument;
+               // Both calls run only when the state's text is non-empty.
+               if (((nm2) state.getValue()).a.length() > 0) {
+                  activity.getPermissionStore().refresh(activity.getPackageManager());
+                  ((UpdateHolder) activity.firstLazy.getValue()).loadApks();
+               }
+               return unit;
+            }
+            case 8: {
+               java.util.Map<String, Object> preferences = (java.util.Map<String, Object>) receiver;
+               qd1.U(result);
+               String text = (String) argument;
+               String key = SettingsStore.SERVER_URL;
+               preferences.put(key, text);
+               Object[] logArgs = new Object[0];
+               s72.p(logArgs);
+               return unit;
+            }
             default:
                throw new IllegalArgumentException("label " + label);
          }
@@ -108,9 +143,24 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
       int label = this.label;
       f93 unit = f93.a;
       switch (label) {
+         case 0: {
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
          case 3: {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
             return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+         }
+         case 5: {
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return unit;
+         }
+         case 8: {
+            java.util.Map<String, Object> preferences = (java.util.Map<String, Object>) value;
+            ((ApkUpdateCoroutine) this.r((l60) continuation, preferences)).u(unit);
+            return unit;
          }
          default:
             throw new IllegalArgumentException("label " + label);
@@ -122,8 +172,17 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
       int label = this.label;
       Object argument = this.argument;
       switch (label) {
+         case 0:
+            return new ApkUpdateCoroutine((gr1) this.receiver, (um1) argument, continuation, 0);
          case 3:
             return new ApkUpdateCoroutine((Apk) this.receiver, (InstallerImpl) argument, continuation, 3);
+         case 5:
+            return new ApkUpdateCoroutine((MainActivity) this.receiver, (zr2) argument, continuation, 5);
+         case 8: {
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((String) argument, continuation, 8);
+            coroutine.receiver = value;
+            return coroutine;
+         }
          default:
             throw new IllegalArgumentException("label " + label);
       }

@@ -14,10 +14,140 @@ import pt.evdevik.apk_updater.domain.model.InstallAppInfo;
 import pt.evdevik.apk_updater.domain.model.InstallState;
 
 /**
- * The app's members of ComposeUiHelpers: the version rule and the mappers from database rows to
- * the domain; the rest of the class is out of the build.
+ * The app's members of ComposeUiHelpers: the list row, the version rule and the mappers from
+ * database rows to the domain; the rest of the class is out of the build.
  */
 public abstract class ComposeUiHelpers {
+
+    public static final void ApkListContent(
+        final ApkListEntry input, 
+        final fs0 onComplete,
+        final jk1 imagePainter, 
+        final l20 composer, 
+        final int changed
+    ) {
+        // The getClass() call throws NullPointerException at once for a null onComplete, before
+        // any composer state is touched.
+        onComplete.getClass();
+        composer.Y(968631867);
+        
+        // Each argument contributes 4 or 32 or 256 when the composer reports it changed, and 2 or
+        // 16 or 128 otherwise. The skip test and the remember checks below read these bits.
+        final int safeChanged = changed | 
+            (composer.f(input) ? 4 : 2) | 
+            (composer.h(onComplete) ? 32 : 16) | 
+            (composer.f(imagePainter) ? 256 : 128);
+            
+        // The body is skipped only when composer.O allows it. 146 is 0x92, the value when all
+        // three arguments report "same" and bit 0 is clear.
+        if (composer.O(safeChanged & 1, (safeChanged & 0x93) != 146)) {
+            final AppColors themeColors = (AppColors) composer.j(fi.c);
+            
+            Object visibleValue = composer.L();
+            final s72 empty = f20.a;
+            // A slot equal to the f20.a sentinel has never been filled. The object is created
+            // once, stored with h0, and reused on later passes.
+            if (visibleValue == empty) {
+                visibleValue = le1.A(Boolean.FALSE);
+                composer.h0(visibleValue);
+            }
+            final zr2 iconVisibleState = (um1) visibleValue;
+            
+            Object scopeValue = composer.L();
+            if (scopeValue == empty) {
+                scopeValue = e8.y(composer);
+                composer.h0(scopeValue);
+            }
+            final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
+            composer.X(-485754360);
+            final ac0 currentDensity = (ac0) composer.j(z20.h);
+            final boolean densityChanged = composer.f(currentDensity);
+            Object tempFilter = composer.L();
+            
+            // The filter is rebuilt whenever the density read from z20.h differs from the one last
+            // seen.
+            if (densityChanged || tempFilter == empty) {
+                tempFilter = new dh2(10, currentDensity);
+                composer.h0(tempFilter);
+            }
+            final qs0 filterPredicate = (qs0) tempFilter;
+            composer.p(false);
+            
+            final Object[] keys = new Object[0];
+            final rf2 saveFunction = new rf2(6);
+            final wp2 restoreFunction = new wp2(filterPredicate, 2);
+            final mn1 handler = new mn1(saveFunction, restoreFunction);
+            final boolean initChanged = composer.d(2) | composer.f(filterPredicate);
+            Object initialState = composer.L();
+            if (initChanged || initialState == empty) {
+                initialState = new ub(28, ev2.Settled, filterPredicate);
+                composer.h0(initialState);
+            }
+            
+            final dv2 contentState = (dv2) mc1.w(keys, handler, (fs0) initialState, composer, 0);
+
+            final ev2 workerState = (ev2) ((jy1) contentState.a.d).getValue();
+            final boolean stateChanged = composer.h(contentState);
+            final int onCompleteBits = safeChanged & 0x70;
+            // `==` binds tighter than `|`, so this is stateChanged | (onCompleteBits == 32). It is
+            // true only when the onComplete bits are exactly 32. If the caller's changed already
+            // had 16 set, they read 48 and count as unchanged.
+            final boolean shouldLaunchCoroutine = stateChanged | onCompleteBits == 32;
+
+            Object launchValue = composer.L();
+            if (shouldLaunchCoroutine || launchValue == empty) {
+                launchValue = new ml(contentState, onComplete, null, 6);
+                composer.h0(launchValue);
+            }
+            e8.l(composer, (us0) launchValue, workerState);
+
+            Object visibilityEffectValue = composer.L();
+            if (visibilityEffectValue == empty) {
+                visibilityEffectValue = new dh(iconVisibleState, null, 2);
+                composer.h0(visibilityEffectValue);
+            }
+            e8.l(composer, (us0) visibilityEffectValue, f93.a);
+
+            final String entryId = input.id;
+            final ev2 currentState = (ev2) ((ic0) contentState.a.h).getValue();
+            final boolean updateCheckChanged = composer.h(contentState) | 
+                ((safeChanged & 0xe) == 4);
+
+            Object updateTaskValue = composer.L();
+            if (updateCheckChanged || updateTaskValue == empty) {
+                updateTaskValue = new n(contentState, input, iconVisibleState, null, 20);
+                composer.h0(updateTaskValue);
+            }
+            e8.m(entryId, currentState, (us0) updateTaskValue, composer);
+
+            final Boolean isDownloaded = (Boolean) iconVisibleState.getValue();
+            Object autoClearCoroutine = composer.L();
+            if (onCompleteBits == 32 || autoClearCoroutine == empty) {
+                autoClearCoroutine = new j(onComplete, iconVisibleState, null, 26);
+                composer.h0(autoClearCoroutine);
+            }
+            e8.l(composer, (us0) autoClearCoroutine, isDownloaded);
+
+            jq1.b(
+                (Boolean) iconVisibleState.getValue(), 
+                imagePainter, 
+                xj0.a(jq1.X(300, 6, null), 2), 
+                xj0.b(jq1.X(250, 6, null), 2), 
+                null, 
+                ki1.I(156135187, new cr1(contentState, input, themeColors, scope), composer), 
+                composer, 
+                safeChanged >> 3 & 0x70 | 0x30d80
+            );
+        } else {
+            composer.R();
+        }
+
+        o82 composerContext = composer.r();
+        if (composerContext != null) {
+            // The scope's d gets the original arguments and the caller's changed, not safeChanged.
+            composerContext.d = new bc(input, onComplete, imagePainter, changed, 6);
+        }
+    }
 
     public static final boolean isVersionBelow120(String version) {
         version.getClass();

@@ -43,7 +43,7 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 single<Downloader> { DownloaderImpl(get(), get<UpdateSource>() as VersionResolver, get<LocalDataBase>().apkDao) }
                 single { InstallerImpl(get(), get(), PackageInstaller.getInstance(get()), get()) }
                 factory { ApkUpdateUseCase2(get(), get(), get(), get(), get()) }
-                factory { UpdateHolder(get(), get(), get()) }
+                factory { UpdateHolder(get(), get<UpdateSource>() as VersionResolver, get(), get()) }
                 single { InstallContext(get()) }
                 single { ApkInstaller(get(), get(), get()) }
                 factory { UpdateViewModel(get<UpdateSource>() as VersionResolver, get()) }

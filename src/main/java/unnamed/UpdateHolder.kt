@@ -25,11 +25,12 @@ class Events {
 
 /**
  * The main screen's list view model (MainActivity's firstLazy): it loads the merged APK list when
- * it is made and holds it in [apks]; its rows' actions run ApkInstallFlow in its scope, with the
+ * it is made and holds it in [apks], with what the server's index says in [serverState]; its rows' actions run ApkInstallFlow in its scope, with the
  * labels being worked on in [state].
  */
 class UpdateHolder(
     private val useCase: ApkUpdateUseCase,
+    private val source: VersionResolver,
     val downloader: Downloader,
     val installer: ApkUpdateUseCase2
 ) {
@@ -38,14 +39,18 @@ class UpdateHolder(
     val state = MutableStateFlow<Set<Any?>>(emptySet())
     val events = Events()
 
+    /** What the server's index said of its API version, null until it answers. */
+    val serverState = MutableStateFlow<og?>(null)
+
     init {
         loadApks()
     }
 
-    /** Loads the list again; a failed load keeps the list held before. */
+    /** Loads the list and the server's index again; a failed load keeps the list held before. */
     fun loadApks() {
         scope.launch {
             useCase.loadApkInfos().onSuccess { apks.value = it }.onFailure { AppLogger.warn(it) }
+            source.fetchIndex().onSuccess { serverState.value = if (it.apiVersion == "1.2.0") og() else ng(it.apiVersion) }
         }
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import pt.evdevik.apk_updater.data.remote.dto.ApkApi
 import pt.evdevik.apk_updater.data.remote.dto.DetailApkApi
+import pt.evdevik.apk_updater.data.remote.dto.IndexApi
 import pt.evdevik.apk_updater.domain.model.Updater
 import pt.evdevik.apk_updater.domain.model.toUpdater
 import retrofit2.HttpException
@@ -75,6 +76,10 @@ class VersionResolver(
                 }
             }
         }
+
+    /** The server's index, with its API version. */
+    suspend fun fetchIndex(): Result<IndexApi> =
+        withContext(Dispatchers.IO) { runCatching { service(true).index() } }
 
     override suspend fun fetchWithFlag(flag: Boolean): Result<List<ApkApi>> =
         withContext(Dispatchers.IO) { runCatching { service(flag).apks() } }

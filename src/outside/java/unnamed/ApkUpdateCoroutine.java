@@ -46,20 +46,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
          f93 unit = f93.a;
          Object argument = this.argument;
          switch (label) {
-            case 0: {
-               qd1.U(result);
-               zr2 serverState = (um1) argument;
-               // The error is reported only when the server state holds an ng. The expected
-               // version 1.2.0 is fixed inside the message text.
-               if ((og) serverState.getValue() instanceof ng) {
-                  og value = (og) serverState.getValue();
-                  ng mismatch = (ng) value;
-                  gr1 errors = (gr1) receiver;
-                  String message = yu1.i("A API do servidor (", mismatch.a, ") \u00e9 diferente da esperada (1.2.0).");
-                  errors.a(new vo(message));
-               }
-               return unit;
-            }
             case 1: {
                qd1.U(result);
                e70 scope = (e70) receiver;
@@ -97,18 +83,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                   lifecycle.a(owner);
                } else {
                   wi3.j(scope.m(), null);
-               }
-               return unit;
-            }
-            case 5: {
-               MainActivity activity = (MainActivity) receiver;
-               qd1.U(result);
-               zr2 state = (zr2) argument;
-               int defaultInt = MainActivity.DEFAULT_INT;
-               // Both calls run only when the state's text is non-empty.
-               if (((nm2) state.getValue()).a.length() > 0) {
-                  activity.getPermissionStore().f();
-                  ((ma3) activity.firstLazy.getValue()).e();
                }
                return unit;
             }
@@ -163,16 +137,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                }
                return blockingResult;
             }
-            case 8: {
-               lm1 preferences = (lm1) receiver;
-               qd1.U(result);
-               String text = (String) argument;
-               z32 key = im2.b;
-               preferences.c(key, text);
-               Object[] logArgs = new Object[0];
-               s72.p(logArgs);
-               return unit;
-            }
             case 9: {
                qd1.U(result);
                qs0 callback = (qs0) receiver;
@@ -217,11 +181,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
       int label = this.label;
       f93 unit = f93.a;
       switch (label) {
-         case 0: {
-            e70 scope = (e70) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
-            return unit;
-         }
          case 1: {
             e70 scope = (e70) value;
             return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
@@ -235,11 +194,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
             ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
             return unit;
          }
-         case 5: {
-            e70 scope = (e70) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
-            return unit;
-         }
          case 6: {
             e70 scope = (e70) value;
             ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
@@ -248,11 +202,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
          case 7: {
             e70 scope = (e70) value;
             return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
-         }
-         case 8: {
-            lm1 preferences = (lm1) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, preferences)).u(unit);
-            return unit;
          }
          case 9: {
             e70 scope = (e70) value;
@@ -276,8 +225,6 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
       int label = this.label;
       Object argument = this.argument;
       switch (label) {
-         case 0:
-            return new ApkUpdateCoroutine((gr1) this.receiver, (um1) argument, continuation, 0);
          case 1: {
             ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((y70) argument, continuation, 1);
             coroutine.receiver = value;
@@ -293,17 +240,10 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
             coroutine.receiver = value;
             return coroutine;
          }
-         case 5:
-            return new ApkUpdateCoroutine((MainActivity) this.receiver, (zr2) argument, continuation, 5);
          case 6:
             return new ApkUpdateCoroutine((dv2) this.receiver, (fs0) argument, continuation, 6);
          case 7: {
             ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((us0) argument, continuation, 7);
-            coroutine.receiver = value;
-            return coroutine;
-         }
-         case 8: {
-            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((String) argument, continuation, 8);
             coroutine.receiver = value;
             return coroutine;
          }

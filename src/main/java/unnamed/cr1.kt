@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import pt.evdevik.apk_updater.domain.model.ApkStatus
+
+/**
+ * A list row's content, in a swipe-to-dismiss box: the entry's label, version and status, and the
+ * actions its status allows (ApkInstallFlow's variants: 1 download, 2 download and install,
+ * 3 install).
+ */
+class cr1(private val state: dv2, private val entry: ApkListEntry, private val colors: AppColors?, private val scope: CoroutineScope) :
+    Function3<Any?, l20, Int, Unit> {
+    override fun invoke(visibility: Any?, composer: l20, changed: Int) {
+        val apk = entry.apk
+        Controls.swipeToDismissBox(composer, state) {
+            Controls.text(composer, "${apk.appLabel} ${apk.versionName}: ${apk.status}")
+            when (apk.status) {
+                ApkStatus.NOT_IN_LOCAL -> {
+                    Controls.button(composer, "Download ${apk.stableKey}") { entry.holder.run(apk, 1) }
+                    Controls.button(composer, "Download and install ${apk.stableKey}") { entry.holder.run(apk, 2) }
+                }
+                ApkStatus.DOWNLOADED -> Controls.button(composer, "Install ${apk.stableKey}") { entry.holder.run(apk, 3) }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,372 @@
+/*
+ * Stand-in for Jetpack Compose (runtime, animation, foundation, material3), which is a renderer
+ * and is not rebuilt: composables run and nothing is drawn or measured. The composer keeps what
+ * they remember across compositions, launches their effects in its scope, and composes again when
+ * a state they hold changes; controls are kept as nodes that hold their callbacks. The classes
+ * carry the names the decompiled composables give them.
+ */
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import java.util.Collections
+import java.util.WeakHashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/** Compose's Composer. Remembered values live in groups, by position within their group. */
+open class l20 {
+    private class Group {
+        val slots = ArrayList<Any?>()
+        val children = HashMap<String, Group>()
+        val seen = HashMap<Int, Int>()
+        var cursor = 0
+    }
+
+    private val root = Group()
+    private val stack = ArrayList<Group>()
+    private val locals = HashMap<CompositionLocal, Any?>()
+    private var content: (() -> Unit)? = null
+    private var pending = false
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The controls of the last composition, in order. */
+    val nodes = ArrayList<Node>()
+
+    init {
+        composers.add(this)
+    }
+
+    fun compose(body: () -> Unit) {
+        content = body
+        recompose()
+    }
+
+    fun recompose() {
+        pending = false
+        nodes.clear()
+        stack.clear()
+        reset(root)
+        stack.add(root)
+        content?.invoke()
+    }
+
+    private fun reset(group: Group) {
+        group.cursor = 0
+        group.seen.clear()
+    }
+
+    private fun invalidate() {
+        if (content != null && !pending) {
+            pending = true
+            Handler(Looper.getMainLooper()).post { recompose() }
+        }
+    }
+
+    private fun enter(key: Int) {
+        val parent = stack.last()
+        val index = parent.seen.merge(key, 1, Int::plus)!!
+        val group = parent.children.getOrPut("$key:$index") { Group() }
+        reset(group)
+        stack.add(group)
+    }
+
+    private fun exit() {
+        if (stack.size > 1) stack.removeAt(stack.size - 1)
+    }
+
+    /** startRestartGroup, startReplaceableGroup and their ends. */
+    fun Y(key: Int) = enter(key)
+    fun X(key: Int) = enter(key)
+    fun p(end: Boolean) = exit()
+    fun r(): o82? = null.also { exit() }
+    fun R() {}
+
+    /** shouldExecute: every body runs. */
+    fun O(bit: Int, changed: Boolean) = true
+
+    /** rememberedValue: the next slot, f20.a when it was never filled. */
+    fun L(): Any? {
+        val group = stack.last()
+        val value = if (group.cursor < group.slots.size) group.slots[group.cursor] else f20.a
+        group.cursor++
+        return value
+    }
+
+    /** updateRememberedValue: fills the slot L last read. */
+    fun h0(value: Any?) {
+        val group = stack.last()
+        while (group.slots.size < group.cursor) group.slots.add(f20.a)
+        group.slots[group.cursor - 1] = value
+    }
+
+    /** changed: whether [value] differs from the one seen at this place last time. */
+    fun f(value: Any?): Boolean {
+        val last = L()
+        if (last !== f20.a && last == value) return false
+        h0(value)
+        return true
+    }
+
+    fun h(value: Any?) = f(value)
+    fun d(value: Int) = f(value)
+
+    /** A CompositionLocal's current value. */
+    fun j(local: CompositionLocal): Any? = if (locals.containsKey(local)) locals[local] else local.default()
+
+    /** CompositionLocalProvider. */
+    fun provide(local: CompositionLocal, value: Any?, body: () -> Unit) {
+        val had = locals.containsKey(local)
+        val before = locals[local]
+        locals[local] = value
+        try {
+            body()
+        } finally {
+            if (had) locals[local] = before else locals.remove(local)
+        }
+    }
+
+    companion object {
+        private val composers: MutableSet<l20> = Collections.newSetFromMap(WeakHashMap())
+
+        /** A state changed: every composition composes again. */
+        fun invalidateAll() = composers.toList().forEach { it.invalidate() }
+    }
+}
+
+/** A control of the composition: its text, and the callback or value it holds. */
+class Node(val kind: String, val text: String, val value: Any? = null, val onClick: (() -> Unit)? = null, val onChange: ((Any?) -> Unit)? = null)
+
+/** Compose's Composer.Empty. */
+object f20 {
+    @JvmField
+    val a = s72()
+}
+
+/** Compose's RecomposeScope; this composer keeps none. */
+class o82 {
+    @JvmField
+    var d: Any? = null
+}
+
+/** A composable's restart block; this composer keeps none, so it is never run. */
+class bc(first: Any?, second: Any?, third: Any?, changed: Int, kind: Int)
+
+/** Compose's CompositionLocal. */
+class CompositionLocal(val default: () -> Any?)
+
+/** LocalDensity; no layout is done, so the density holds nothing. */
+object z20 {
+    @JvmField
+    val h = CompositionLocal { ac0() }
+}
+
+class ac0
+
+/** The app's theme palette as a CompositionLocal (AppColors). */
+object fi {
+    @JvmField
+    val c = CompositionLocal { null }
+}
+
+/** State and MutableState. */
+interface zr2 {
+    fun getValue(): Any?
+}
+
+interface um1 : zr2 {
+    fun setValue(value: Any?)
+}
+
+/** mutableStateOf's state: a change composes again. */
+class jy1(private var current: Any?, policy: Any?) : um1 {
+    override fun getValue() = current
+
+    override fun setValue(value: Any?) {
+        if (current != value) {
+            current = value
+            l20.invalidateAll()
+        }
+    }
+}
+
+/** A state derived from others. */
+class ic0(private val read: () -> Any?) : zr2 {
+    override fun getValue() = read()
+}
+
+object le1 {
+    /** mutableStateOf. */
+    @JvmStatic
+    fun A(value: Any?): um1 = jy1(value, null)
+}
+
+/** Function0 and Function1 as the decompiled composables name them. */
+fun interface fs0 {
+    fun a(): Any?
+}
+
+fun interface qs0 {
+    fun h(value: Any?): Any?
+}
+
+/** Modifier. */
+open class jk1
+
+/** The swipe-to-dismiss box's positional threshold; nothing is measured, so it is never read. */
+class dh2(kind: Int, density: Any?) : qs0 {
+    override fun h(value: Any?): Any? = value
+}
+
+/** The swipe state's Saver; nothing is saved across processes here. */
+class rf2(kind: Int)
+
+class wp2(threshold: qs0, kind: Int)
+
+class mn1(save: rf2, restore: wp2)
+
+/** SwipeToDismissBoxState: [a] holds where the row has settled (d) and where it is going (h). */
+class dv2(initial: ev2) {
+    @JvmField
+    val a = l6(initial)
+
+    /** A swipe that ends at [value]. */
+    fun settle(value: ev2) {
+        a.e.setValue(value)
+        a.d.setValue(value)
+    }
+}
+
+/** AnchoredDraggableState: currentValue (d), the value it moves to (e) and targetValue (h). */
+class l6(initial: ev2) {
+    @JvmField
+    val d = jy1(initial, null)
+
+    @JvmField
+    val e = jy1(initial, null)
+
+    @JvmField
+    val h = ic0 { e.getValue() }
+}
+
+/** rememberSwipeToDismissBoxState's first state. */
+class ub(kind: Int, private val initial: ev2, threshold: qs0) : fs0 {
+    override fun a(): Any = dv2(initial)
+}
+
+object mc1 {
+    /** rememberSaveable: remembered here, not saved. */
+    @JvmStatic
+    fun w(keys: Array<Any?>, saver: mn1, init: fs0, composer: l20, changed: Int): Any? {
+        val value = composer.L()
+        if (value !== f20.a) return value
+        return init.a().also { composer.h0(it) }
+    }
+}
+
+/** An effect's keys and the job they launched. */
+private class Effect(val keys: List<Any?>, val job: Job)
+
+object e8 {
+    /** rememberCoroutineScope. */
+    @JvmStatic
+    fun y(composer: l20): Any = composer.scope
+
+    /** LaunchedEffect(key). */
+    @JvmStatic
+    fun l(composer: l20, block: us0, key: Any?) = launch(composer, listOf(key), block)
+
+    /** LaunchedEffect(key1, key2). */
+    @JvmStatic
+    fun m(key1: Any?, key2: Any?, block: us0, composer: l20) = launch(composer, listOf(key1, key2), block)
+
+    /** The block runs when its keys are new, until it first waits, and its last run is cancelled. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(composer: l20, keys: List<Any?>, block: Any) {
+        val effect = composer.L() as? Effect
+        if (effect != null && effect.keys == keys) return
+        effect?.job?.cancel()
+        val job = composer.scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            (block as suspend CoroutineScope.() -> Any?).invoke(this)
+        }
+        composer.h0(Effect(keys, job))
+    }
+}
+
+/** An effect block of the composables: its body runs in the effect's coroutine. */
+abstract class EffectBlock : us0 {
+    abstract suspend fun run()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun f(value: Any?, continuation: Any?): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+}
+
+object jq1 {
+    /** AnimatedVisibility: the content runs while [visible]; there is no animation. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun b(visible: Boolean?, modifier: jk1?, enter: Any?, exit: Any?, label: String?, content: Any, composer: l20, changed: Int) {
+        if (visible == true) (content as Function3<Any?, l20, Int, Any?>).invoke(null, composer, 0)
+    }
+
+    /** tween. */
+    @JvmStatic
+    fun X(duration: Int, mask: Int, easing: Any?): Any = duration
+}
+
+object xj0 {
+    /** fadeIn and fadeOut. */
+    @JvmStatic
+    fun a(spec: Any?, mask: Int): Any? = spec
+
+    @JvmStatic
+    fun b(spec: Any?, mask: Int): Any? = spec
+}
+
+object ki1 {
+    /** composableLambda. */
+    @JvmStatic
+    fun I(key: Int, block: Any, composer: l20): Any = block
+}
+
+/** Material3 controls: each is kept as a node with its callback. */
+object Controls {
+    fun text(composer: l20, text: String) {
+        composer.nodes.add(Node("text", text))
+    }
+
+    fun button(composer: l20, text: String, onClick: () -> Unit) {
+        composer.nodes.add(Node("button", text, onClick = onClick))
+    }
+
+    fun textField(composer: l20, label: String, value: String, onChange: (String) -> Unit) {
+        composer.nodes.add(Node("textField", label, value, onChange = { onChange(it as String) }))
+    }
+
+    fun switch(composer: l20, label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+        composer.nodes.add(Node("switch", label, checked, onChange = { onChange(it as Boolean) }))
+    }
+
+    /** SwipeToDismissBox: its content runs; a swipe is its state settling. */
+    fun swipeToDismissBox(composer: l20, state: dv2, content: () -> Unit) {
+        composer.nodes.add(Node("swipeToDismissBox", "", state))
+        content()
+    }
+
+    /** collectAsState: the flow's latest value, composed again on each. */
+    fun <T> collectAsState(composer: l20, flow: Flow<T>, initial: T): zr2 {
+        var state = composer.L()
+        if (state === f20.a) state = jy1(initial, null).also { composer.h0(it) }
+        val collect: suspend CoroutineScope.() -> Any? = { flow.collect { (state as um1).setValue(it) } }
+        e8.launch(composer, listOf(flow), collect)
+        return state as zr2
+    }
+}

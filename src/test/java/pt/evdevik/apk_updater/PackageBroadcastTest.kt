@@ -1,8 +1,6 @@
 package pt.evdevik.apk_updater
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import kotlinx.coroutines.runBlocking
@@ -30,14 +28,8 @@ class PackageBroadcastTest {
         DependencyContext.current = null
     }
 
-    private fun install(packageName: String, label: String, versionCode: Long, versionName: String) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            this.versionName = versionName
-            longVersionCode = versionCode
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        })
-    }
+    private fun install(packageName: String, label: String, versionCode: Long, versionName: String) =
+        installOnDevice(app, packageName, label, versionCode, versionName)
 
     private fun send(action: String, packageName: String, replacing: Boolean = false) {
         app.sendBroadcast(Intent(action, Uri.parse("package:$packageName")).putExtra(Intent.EXTRA_REPLACING, replacing))

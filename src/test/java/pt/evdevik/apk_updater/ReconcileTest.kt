@@ -1,7 +1,5 @@
 package pt.evdevik.apk_updater
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,14 +30,8 @@ class ReconcileTest {
         DependencyContext.current = null
     }
 
-    private fun install(packageName: String, label: String, versionCode: Long, versionName: String) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            this.versionName = versionName
-            longVersionCode = versionCode
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        })
-    }
+    private fun install(packageName: String, label: String, versionCode: Long, versionName: String) =
+        installOnDevice(app, packageName, label, versionCode, versionName)
 
     private fun row(label: String, packageName: String, state: InstallState) = runBlocking {
         repository.recordChange(InstallAppInfo(label, packageName, 20, "2.0", state, ChangeOrigin.BROADCAST, 1))

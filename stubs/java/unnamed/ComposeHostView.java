@@ -34,6 +34,12 @@ public class ComposeHostView extends FrameLayout {
         compose();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        composer.dispose();
+        super.onDetachedFromWindow();
+    }
+
     private void compose() {
         if (content != null) {
             composer.compose(() -> {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -40,11 +41,8 @@ open class l20 {
     /** The controls of the last composition, in order. */
     val nodes = ArrayList<Node>()
 
-    init {
-        composers.add(this)
-    }
-
     fun compose(body: () -> Unit) {
+        composers.add(this)
         content = body
         recompose()
     }
@@ -56,6 +54,13 @@ open class l20 {
         reset(root)
         stack.add(root)
         content?.invoke()
+    }
+
+    /** The composition has left its window: nothing composes or runs for it any more. */
+    fun dispose() {
+        content = null
+        composers.remove(this)
+        scope.coroutineContext.cancelChildren()
     }
 
     private fun reset(group: Group) {

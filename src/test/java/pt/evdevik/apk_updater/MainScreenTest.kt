@@ -4,6 +4,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import pt.evdevik.apk_updater.data.local.database.LocalDataBase
 import unnamed.ComposeHostView
 import unnamed.DependencyContext
 import unnamed.Node
+import unnamed.SettingsStore
 import unnamed.dv2
 import unnamed.ev2
 
@@ -65,6 +67,11 @@ class MainScreenTest {
             }
             assertEquals(emptyList<Any>(), runBlocking { apkDao.getDownloads() })
             assertFalse(File(activity.filesDir, "apks/Notes-1.1.apk").exists())
+
+            screen.awaitText("Keep older versions").onChange!!(true)
+            screen.awaitNode { it.text == "Keep older versions" && it.value == true }
+            val settings = DependencyContext.current!!.koin.get<SettingsStore>()
+            assertEquals(true, runBlocking { settings.data().first() }[SettingsStore.KEEP_OLDER_VERSIONS])
 
             screen.awaitText("Allow installing apps").onClick!!()
             val started = shadowOf(activity).nextStartedActivityForResult.intent

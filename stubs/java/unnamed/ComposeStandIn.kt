@@ -42,7 +42,6 @@ open class l20 {
     val nodes = ArrayList<Node>()
 
     fun compose(body: () -> Unit) {
-        composers.add(this)
         content = body
         recompose()
     }
@@ -53,13 +52,18 @@ open class l20 {
         stack.clear()
         reset(root)
         stack.add(root)
-        content?.invoke()
+        val outer = composing.get()
+        composing.set(this)
+        try {
+            content?.invoke()
+        } finally {
+            composing.set(outer)
+        }
     }
 
     /** The composition has left its window: nothing composes or runs for it any more. */
     fun dispose() {
         content = null
-        composers.remove(this)
         scope.coroutineContext.cancelChildren()
     }
 
@@ -68,7 +72,7 @@ open class l20 {
         group.seen.clear()
     }
 
-    private fun invalidate() {
+    internal fun invalidate() {
         if (content != null && !pending) {
             pending = true
             Handler(Looper.getMainLooper()).post { recompose() }
@@ -139,10 +143,8 @@ open class l20 {
     }
 
     companion object {
-        private val composers: MutableSet<l20> = Collections.newSetFromMap(WeakHashMap())
-
-        /** A state changed: every composition composes again. */
-        fun invalidateAll() = composers.toList().forEach { it.invalidate() }
+        /** The composer composing on this thread, which a state read is counted for. */
+        internal val composing = ThreadLocal<l20?>()
     }
 }
 
@@ -190,14 +192,19 @@ interface um1 : zr2 {
     fun setValue(value: Any?)
 }
 
-/** mutableStateOf's state: a change composes again. */
+/** mutableStateOf's state: a change composes again the compositions that read it. */
 class jy1(private var current: Any?, policy: Any?) : um1 {
-    override fun getValue() = current
+    private val readers: MutableSet<l20> = Collections.newSetFromMap(WeakHashMap())
+
+    override fun getValue(): Any? {
+        l20.composing.get()?.let { synchronized(readers) { readers.add(it) } }
+        return current
+    }
 
     override fun setValue(value: Any?) {
         if (current != value) {
             current = value
-            l20.invalidateAll()
+            synchronized(readers) { readers.toList() }.forEach { it.invalidate() }
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import pt.evdevik.apk_updater.ApkUpdaterApplication
 import pt.evdevik.apk_updater.MainActivity
 
 /**
@@ -15,7 +16,7 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
         val screen = composer as l20
         val list = activity.firstLazy.value as UpdateHolder
         val update = activity.secondLazy.value as UpdateViewModel
-        val settings = DependencyContext.current!!.koin.get<SettingsStore>()
+        val settings = (activity.application as ApkUpdaterApplication).settingsStore.value as SettingsStore
         screen.provide(fi.c, lightColors) {
             var messages = screen.L()
             if (messages === f20.a) messages = gr1().also { screen.h0(it) }

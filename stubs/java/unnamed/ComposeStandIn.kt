@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /** Compose's Composer. Remembered values live in groups, by position within their group. */
-open class l20 {
+class l20 {
     private class Group {
         val slots = ArrayList<Any?>()
         val children = HashMap<String, Group>()
@@ -114,6 +114,14 @@ open class l20 {
         val group = stack.last()
         while (group.slots.size < group.cursor) group.slots.add(f20.a)
         group.slots[group.cursor - 1] = value
+    }
+
+    /** remember: [make]'s value, made once at this place of the composition. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> remember(make: () -> T): T {
+        val value = L()
+        if (value !== f20.a) return value as T
+        return make().also { h0(it) }
     }
 
     /** changed: whether [value] differs from the one seen at this place last time. */
@@ -276,11 +284,7 @@ class ub(kind: Int, private val initial: ev2, threshold: qs0) : fs0 {
 object mc1 {
     /** rememberSaveable: remembered here, not saved. */
     @JvmStatic
-    fun w(keys: Array<Any?>, saver: mn1, init: fs0, composer: l20, changed: Int): Any? {
-        val value = composer.L()
-        if (value !== f20.a) return value
-        return init.a().also { composer.h0(it) }
-    }
+    fun w(keys: Array<Any?>, saver: mn1, init: fs0, composer: l20, changed: Int): Any? = composer.remember { init.a() }
 }
 
 /** An effect's keys and the job they launched. */
@@ -375,10 +379,9 @@ object Controls {
 
     /** collectAsState: the flow's latest value, composed again on each. */
     fun <T> collectAsState(composer: l20, flow: Flow<T>, initial: T): zr2 {
-        var state = composer.L()
-        if (state === f20.a) state = jy1(initial, null).also { composer.h0(it) }
-        val collect: suspend CoroutineScope.() -> Any? = { flow.collect { (state as um1).setValue(it) } }
+        val state = composer.remember { jy1(initial, null) }
+        val collect: suspend CoroutineScope.() -> Any? = { flow.collect { state.setValue(it) } }
         e8.launch(composer, listOf(flow), collect)
-        return state as zr2
+        return state
     }
 }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.withContext
  */
 abstract class DataSource {
     private lateinit var helper: SQLiteOpenHelper
-    lateinit var tableTracker: TableChangeTracker
 
     abstract fun clearTables()
     abstract fun createMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*>
@@ -25,7 +24,6 @@ abstract class DataSource {
     /** Opens the database file [name], making its tables when it is new. */
     fun init(context: Context, name: String) {
         val delegate = createOpenDelegate()
-        tableTracker = createTableTracker()
         helper = object : SQLiteOpenHelper(context, name, null, delegate.version) {
             override fun onCreate(db: SQLiteDatabase) = delegate.createAllTables(HttpSession(db))
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}

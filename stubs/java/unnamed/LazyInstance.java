@@ -4,8 +4,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for Kotlin's lazy as Room's generated code names it: hands on to the stdlib's. */
-public final class LazyInstance {
+/** Stand-in for Kotlin's lazy as Room's generated code names it (lv2 is another name for it): hands on to the stdlib's. */
+public class LazyInstance {
     private final Lazy<Object> lazy;
 
     public LazyInstance(Function0<Object> initializer) {

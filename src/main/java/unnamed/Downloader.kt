@@ -44,14 +44,14 @@ class DownloaderImpl(
         if (result.isSuccess) {
             record(apk, DownloadState.DOWNLOADED, file, file.length(), file.length())
         } else {
-            file.delete()
+            VersionResolver.deleteFile(file.path)
             apkDao.delete(apk.appLabel, apk.versionName)
         }
         return result
     }
 
     override suspend fun remove(apk: Apk): Result<Unit> = runCatching {
-        fileOf(apk).delete()
+        VersionResolver.deleteFile(fileOf(apk).path)
         apkDao.delete(apk.appLabel, apk.versionName)
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import pt.evdevik.apk_updater.data.local.database.LocalDataBase
 import pt.evdevik.apk_updater.data.local.database.LocalDataBase_Impl
@@ -32,7 +33,7 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 factory { PermissionStore() }
                 single { ClientConfig() }
                 single { ApiServiceFactory(get()) }
-                single<UpdateSource> { VersionResolver(get(), get()) }
+                single { VersionResolver(get(), get()) } bind UpdateSource::class
                 single<LocalDataBase> { LocalDataBase_Impl().apply { init(get(), "apk_updater.db") } }
                 single<ChangeRepository> { get<LocalDataBase>().installDao.let { ChangeRepositoryImpl(it, it) } }
                 single { PackageUpdateHandler(get(), get()) }
@@ -40,13 +41,13 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 single { ApkRepository(get()) }
                 single { DownloadSource(get<LocalDataBase>().apkDao) }
                 factory { ApkUpdateUseCase(get(), get(), get(), get()) }
-                single<Downloader> { DownloaderImpl(get(), get<UpdateSource>() as VersionResolver, get<LocalDataBase>().apkDao) }
+                single<Downloader> { DownloaderImpl(get(), get(), get<LocalDataBase>().apkDao) }
                 single { InstallerImpl(get(), get(), PackageInstaller.getInstance(get()), get()) }
                 factory { ApkUpdateUseCase2(get(), get(), get(), get(), get()) }
-                factory { UpdateHolder(get(), get<UpdateSource>() as VersionResolver, get(), get()) }
+                factory { UpdateHolder(get(), get(), get(), get()) }
                 single { InstallContext(get()) }
                 single { ApkInstaller(get(), get(), get()) }
-                factory { UpdateViewModel(get<UpdateSource>() as VersionResolver, get()) }
+                factory { UpdateViewModel(get(), get()) }
             }
             else -> {
                 val app = second as Application

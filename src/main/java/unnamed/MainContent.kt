@@ -18,12 +18,9 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
         val update = activity.secondLazy.value as UpdateViewModel
         val settings = (activity.application as ApkUpdaterApplication).settingsStore.value as SettingsStore
         screen.provide(fi.c, lightColors) {
-            var messages = screen.L()
-            if (messages === f20.a) messages = gr1().also { screen.h0(it) }
-            messages as gr1
-
-            val url = Controls.collectAsState(screen, remember(screen) { settings.valueFlow().map { nm2(it ?: "") } }, nm2(""))
-            val keepOlder = Controls.collectAsState(screen, remember(screen) { settings.data().map { it[SettingsStore.KEEP_OLDER_VERSIONS] == true } }, false)
+            val messages = screen.remember { gr1() }
+            val url = Controls.collectAsState(screen, screen.remember { settings.valueFlow().map { nm2(it ?: "") } }, nm2(""))
+            val keepOlder = Controls.collectAsState(screen, screen.remember { FlowMapLambda(settings.data(), 4) }, false)
             val server = Controls.collectAsState(screen, list.serverState, null)
             val permission = Controls.collectAsState(screen, activity.getPermissionStore().installPermission, false)
             val updateState = Controls.collectAsState(screen, update.uiState, update.uiState.value)
@@ -58,21 +55,17 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
                 else -> Controls.text(screen, "Checking for updates")
             }
             for (message in shown.getValue() as List<*>) Controls.text(screen, (message as vo).text)
+            // A row is one entry in one status: a row dismissed by a swipe comes back once its
+            // status has changed.
             for (apk in apks.getValue() as List<*>) {
                 apk as pt.evdevik.apk_updater.domain.model.Apk
-                screen.X(apk.stableKey.hashCode())
-                ComposeUiHelpers.ApkListContent(ApkListEntry(apk.stableKey, apk, list), { list.run(apk, 0) }, jk1(), screen, 0)
+                val id = "${apk.stableKey}:${apk.status}"
+                screen.X(id.hashCode())
+                ComposeUiHelpers.ApkListContent(ApkListEntry(id, apk, list), { list.run(apk, 0) }, jk1(), screen, 0)
                 screen.p(false)
             }
         }
         return UnitValue.INSTANCE
-    }
-
-    /** remember: [make]'s value, made once at this place of the composition. */
-    private fun <T> remember(composer: l20, make: () -> T): T {
-        val value = composer.L()
-        if (value !== f20.a) @Suppress("UNCHECKED_CAST") return value as T
-        return make().also { composer.h0(it) }
     }
 
     private companion object {

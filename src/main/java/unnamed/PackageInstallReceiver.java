@@ -100,8 +100,8 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                 str.getClass();
                 InstallOutcome result;
                 try {
-                    // A null versionName becomes "unknown". If the package cannot be found, the
-                    // success status is still reported as a failure with code UNKNOWN.
+                    // The installed package is looked up; if it cannot be found, the success
+                    // status is still reported as a failure with code UNKNOWN.
                     String str2 = installContext.context.getPackageManager().getPackageInfo(str, 0).versionName;
                     if (str2 == null) {
                         str2 = "unknown";

@@ -2,8 +2,8 @@ package unnamed
 
 /** The database's tables, which Room's invalidation tracker watches; nothing here observes them. */
 class TableChangeTracker(
-    val database: DataSource,
+    database: DataSource,
     shadowTables: Map<*, *>,
     viewTables: Map<*, *>,
-    vararg val tableNames: String
+    vararg tableNames: String
 )

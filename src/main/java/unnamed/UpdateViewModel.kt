@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import pt.evdevik.apk_updater.R
 
 /** What the self-update check found. */
 sealed class UpdateState
@@ -35,6 +36,6 @@ class UpdateViewModel(val repository: VersionResolver, private val installer: Ap
     /** Downloads and installs the available update; a failure is shown as an unexpected error. */
     fun install(listener: ProgressListener): Job = scope.launch {
         val update = uiState.value as? UpdateAvailable ?: return@launch
-        installer.installApk(update.url, listener).onFailure { uiState.value = UpdateError(it.message, 2131755320) }
+        installer.installApk(update.url, listener).onFailure { uiState.value = UpdateError(it.message, R.string.update_error_unexpected) }
     }
 }

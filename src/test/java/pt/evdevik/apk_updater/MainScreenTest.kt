@@ -67,6 +67,7 @@ class MainScreenTest {
             }
             assertEquals(emptyList<Any>(), runBlocking { apkDao.getDownloads() })
             assertFalse(File(activity.filesDir, "apks/Notes-1.1.apk").exists())
+            screen.awaitText("Notes 1.1: NOT_IN_LOCAL")
 
             screen.awaitText("Keep older versions").onChange!!(true)
             screen.awaitNode { it.text == "Keep older versions" && it.value == true }

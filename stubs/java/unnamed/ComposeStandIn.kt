@@ -29,6 +29,7 @@ class l20 {
         val children = HashMap<String, Group>()
         val seen = HashMap<Int, Int>()
         var cursor = 0
+        var composition = 0
     }
 
     private val root = Group()
@@ -36,6 +37,7 @@ class l20 {
     private val locals = HashMap<CompositionLocal, Any?>()
     private var content: (() -> Unit)? = null
     private var pending = false
+    private var composition = 0
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     /** The controls of the last composition, in order. */
@@ -48,6 +50,7 @@ class l20 {
 
     fun recompose() {
         pending = false
+        composition++
         nodes.clear()
         stack.clear()
         reset(root)
@@ -59,6 +62,21 @@ class l20 {
         } finally {
             composing.set(outer)
         }
+        prune(root)
+    }
+
+    /** Forgets the child groups this composition did not enter, with what they remembered. */
+    private fun prune(group: Group) {
+        val left = group.children.values.filter { it.composition != composition }
+        group.children.values.removeAll(left.toSet())
+        group.children.values.forEach(::prune)
+        left.forEach(::forget)
+    }
+
+    /** A group that has left the composition: its effects' jobs are cancelled. */
+    private fun forget(group: Group) {
+        group.slots.forEach { (it as? Effect)?.job?.cancel() }
+        group.children.values.forEach(::forget)
     }
 
     /** The composition has left its window: nothing composes or runs for it any more. */
@@ -83,6 +101,7 @@ class l20 {
         val parent = stack.last()
         val index = parent.seen.merge(key, 1, Int::plus)!!
         val group = parent.children.getOrPut("$key:$index") { Group() }
+        group.composition = composition
         reset(group)
         stack.add(group)
     }

@@ -68,6 +68,9 @@ class MainScreenTest {
             assertEquals(emptyList<Any>(), runBlocking { apkDao.getDownloads() })
             assertFalse(File(activity.filesDir, "apks/Notes-1.1.apk").exists())
             screen.awaitText("Notes 1.1: NOT_IN_LOCAL")
+            screen.awaitText("Download Notes-1.1").onClick!!()
+            screen.awaitText("Notes 1.1: DOWNLOADED")
+            screen.awaitText("Install Notes-1.1")
 
             screen.awaitText("Keep older versions").onChange!!(true)
             screen.awaitNode { it.text == "Keep older versions" && it.value == true }

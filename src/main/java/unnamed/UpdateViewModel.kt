@@ -33,8 +33,11 @@ class UpdateViewModel(val repository: VersionResolver, private val installer: Ap
 
     fun check(): Job = CoroutineDelays.launch(scope, null, null, UpdateCheckCoroutine(this, null, 23), 3)
 
-    /** Downloads and installs the available update; a failure is shown as an unexpected error. */
-    fun install(listener: ProgressListener): Job = scope.launch {
+    /**
+     * Downloads and installs the available update off the main thread, where ApkInstaller posts
+     * its session callback's registration; a failure is shown as an unexpected error.
+     */
+    fun install(listener: ProgressListener): Job = scope.launch(Dispatchers.IO) {
         val update = uiState.value as? UpdateAvailable ?: return@launch
         installer.installApk(update.url, listener).onFailure { uiState.value = UpdateError(it.message, R.string.update_error_unexpected) }
     }

@@ -3,7 +3,6 @@ package pt.evdevik.apk_updater
 import android.os.Looper
 import java.io.File
 import java.net.ServerSocket
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import unnamed.ApkInstaller
 import unnamed.ComposeUiHelpers
 import unnamed.DependencyContext
 import unnamed.SettingsStore
@@ -38,16 +36,19 @@ class SelfUpdateTest {
 
     private fun pointAt(url: String) = runBlocking { koin.get<SettingsStore>().update { it[SettingsStore.SERVER_URL] = url } }
 
-    /** What a new self-update view model's check ends in. */
-    private fun checkEnd(): UpdateState {
-        val viewModel = koin.get<UpdateViewModel>()
+    /** Runs the main looper while [busy], as the screen does. */
+    private fun idleWhile(busy: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
-        while (viewModel.uiState.value == UpdateChecking && System.currentTimeMillis() < deadline) {
+        while (busy() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return viewModel.uiState.value
     }
+
+    /** A new self-update view model, once its check has ended. */
+    private fun checked() = koin.get<UpdateViewModel>().also { viewModel -> idleWhile { viewModel.uiState.value == UpdateChecking } }
+
+    private fun checkEnd(): UpdateState = checked().uiState.value
 
     @Test
     fun theCheckOffersANewerUpdaterOnly() {
@@ -70,22 +71,24 @@ class SelfUpdateTest {
     }
 
     /**
-     * ApkInstaller registers its session callback on the main thread, so here the main looper runs
-     * on its own thread, as on a device: Robolectric's installer reports a committed session's
-     * success only to registered callbacks.
+     * The screen's "Install update": the view model downloads the newer updater and installs it in
+     * a session. ApkInstaller registers its session callback on the main thread, so here the main
+     * looper runs on its own thread, as on a device: Robolectric's installer reports a committed
+     * session's success only to callbacks registered by then.
      */
     @Test
     @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
-    fun installApkDownloadsTheUpdaterAndInstallsItInASession() {
+    fun installDownloadsTheUpdaterAndInstallsItInASession() {
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         val folder = ServerStandIn.folderOf("apk_updater-1.5.0.apk")
         ServerStandIn(folder).use { server ->
             pointAt(server.url)
-            val result = runBlocking(Dispatchers.IO) {
-                koin.get<ApkInstaller>().installApk(server.url + "files/apk_updater-1.5.0.apk") { _, _ -> }
-            }
-            assertTrue(result.isSuccess)
-            assertEquals(1, app.packageManager.packageInstaller.allSessions.size)
+            val viewModel = checked()
+            assertTrue(viewModel.uiState.value is UpdateAvailable)
+            val install = viewModel.install { _, _ -> }
+            idleWhile { !install.isCompleted }
+            assertTrue(install.isCompleted && viewModel.uiState.value !is UpdateError)
+            assertEquals(listOf("pt.evdevik.apk_updater"), app.packageManager.packageInstaller.allSessions.map { it.appPackageName })
             assertArrayEquals(
                 File(folder, "apk_updater-1.5.0.apk").readBytes(),
                 File(app.filesDir, "updates/pt.evdevik.apk_updater.apk").readBytes()

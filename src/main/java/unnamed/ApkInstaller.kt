@@ -151,6 +151,8 @@ class ApkInstaller(
                 AppLogger.log()
             } catch (e: Exception) {
                 AppLogger.error()
+                receiver?.let { runCatching { appContext.unregisterReceiver(it) } }
+                sessionId?.let { runCatching { packageInstaller.abandonSession(it) } }
                 handler.post { sessionCallback.unregister() }
                 if (cont.isActive) {
                     cont.resume(

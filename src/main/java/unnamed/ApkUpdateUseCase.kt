@@ -129,15 +129,16 @@ class ApkUpdateUseCase(
             val apiApp = apiList.find { AppKey(it.appLabel, it.versionName) == key }
             val dlApp = downloadMap[key]
             val instApp = installedMap[key]
-            // Installed info wins over a download with a file path, which wins over the API entry.
+            // Installed info wins over a download with a file path, which wins over the API entry;
+            // a download without a file path and no longer on the server is listed under its key.
             val apkModel = when {
                 instApp != null -> ComposeUiHelpers.toInstalledApk(instApp)
                 dlApp?.filePath != null -> ComposeUiHelpers.toApkModel(dlApp)
                 else -> Apk(
                     packageName = "",
-                    appLabel = apiApp!!.appLabel,
+                    appLabel = key.label,
                     versionCode = -1L,
-                    versionName = apiApp.versionName
+                    versionName = key.version
                 )
             }
             val downloadUrl = apiApp?.downloadUrl

@@ -210,9 +210,9 @@ public abstract class ComposeUiHelpers {
     public static final DownloadApkInfo toDownloadApkInfo(DownloadEntity model) {
         // valueOf throws IllegalArgumentException for an unknown state name and
         // NullPointerException for null. Paths.get throws InvalidPathException for a malformed
-        // path.
+        // path; a download without a path keeps none.
         return new DownloadApkInfo(model.appLabel, model.versionName, DownloadState.valueOf(model.state), 
-            Objects.requireNonNull(Paths.get(model.filePath)), model.lastChangeTimestamp, 
+            model.filePath == null ? null : Paths.get(model.filePath), model.lastChangeTimestamp, 
             (float) model.progress, (float) model.total);
     }
 

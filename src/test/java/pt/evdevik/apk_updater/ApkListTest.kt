@@ -53,17 +53,19 @@ class ApkListTest {
             val files = RuntimeEnvironment.getApplication().filesDir
             download("Weather", "2.0", File(folder, "weather-2.0.apk").copyTo(File(files, "weather-2.0.apk")))
             download("Gone", "1.0", File(files, "gone-1.0.apk"))
+            // A download not yet finished has no file, and the server no longer lists it.
+            runBlocking { apkDao.upsert(DownloadEntity("Maps", "3.0", "DOWNLOADING", null, 0, 0, 1)) }
             installed("Notes", "pt.example.notes.old", "1.0", at = 1)
             installed("Notes", "pt.example.notes", "1.1", at = 2)
 
             val rows = { load().getOrThrow().map { "${it.appLabel} ${it.versionName} ${it.status} ${it.isLastedVersion}" } }
-            assertEquals(listOf("Notes 1.1 INSTALLED true", "Weather 2.0 DOWNLOADED true"), rows())
-            assertEquals(listOf("Weather"), runBlocking { apkDao.getDownloads() }.map { it.appLabel })
+            assertEquals(listOf("Maps 3.0 NOT_IN_LOCAL false", "Notes 1.1 INSTALLED true", "Weather 2.0 DOWNLOADED true"), rows())
+            assertEquals(listOf("Weather", "Maps"), runBlocking { apkDao.getDownloads() }.map { it.appLabel })
 
             // With "keep older versions" on, an older version stays when it is itself installed.
             runBlocking { settings.update { it[SettingsStore.KEEP_OLDER_VERSIONS] = true } }
             assertEquals(
-                listOf("Notes 1.0 INSTALLED false", "Notes 1.1 INSTALLED true", "Weather 2.0 DOWNLOADED true"),
+                listOf("Maps 3.0 NOT_IN_LOCAL false", "Notes 1.0 INSTALLED false", "Notes 1.1 INSTALLED true", "Weather 2.0 DOWNLOADED true"),
                 rows()
             )
         }

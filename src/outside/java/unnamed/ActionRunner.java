@@ -324,6 +324,7 @@ public final class ActionRunner implements Predicate {
                 ScrollRegistry this$0 = (ScrollRegistry) first;
                 ScrollTarget target = (ScrollTarget) second;
                 EffectScope $this$DisposableEffect = (EffectScope) o;
+                this$0.targets.add(target);
                 return new RemoveHandle(11, this$0, target);
             }
             case 16: {

@@ -17,8 +17,7 @@ public final class ContinuationImpl extends Continuation2 {
         // Sets the sign bit before re-entering run, leaving the lower bits of label unchanged.
         this.label |= Integer.MIN_VALUE;
 
-        this.owner.run(null, this);
-        // Always reports suspension, whatever run does.
-        return CoroutineState.COROUTINE_SUSPENDED;
+        // Reports run's own result: its value, or suspension.
+        return this.owner.run(null, this);
     }
 }

@@ -166,7 +166,8 @@ public final class IndexedListIterator implements ListIterator, CollectionMarker
                 list.set(this.index, obj);
                 return;
             default:
-                list.set(this.index, obj);
+                // Other modes keep index on the cursor, one past the element next() returned.
+                list.set(this.index - 1, obj);
                 return;
         }
     }

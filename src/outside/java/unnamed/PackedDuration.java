@@ -12,7 +12,7 @@ public abstract class PackedDuration implements Comparable {
     /**
      * Whole milliseconds are split out of nanos. Example: millis 5 and nanos 2,500,000 give ms 2
      * and sum 7, stored as 7,500,000 nanoseconds shifted left. Sums outside the nanosecond range
-     * are kept as milliseconds.
+     * are kept as milliseconds, clamped to the infinite ones.
      */
     public static final long addNanos(long millis, long nanos) {
         long ms = nanos / 1000000L;
@@ -22,7 +22,7 @@ public abstract class PackedDuration implements Comparable {
             int storageFlag = DurationDefaults.flag;
             return sumMs * 1000000L + (nanos - ms * 1000000L) << 1;
         }
-        return DurationMath.ofMillis(sumMs);
+        return DurationMath.ofMillis(RangeMath.clampMillis(sumMs));
     }
 
     public static final boolean isInfinite(long duration) {

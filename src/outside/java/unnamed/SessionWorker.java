@@ -352,7 +352,7 @@ public final class SessionWorker implements Func0 {
                     }
                     // The new list keeps only the requests that came before the first one equal to
                     // this request. That request and everything after it are left out.
-                    pendingRequests.compareAndSet(null, arrayList);
+                    pendingRequests.compareAndSet(iterable, arrayList);
                 }
                 return UnitValue.INSTANCE;
 

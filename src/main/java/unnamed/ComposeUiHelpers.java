@@ -3,7 +3,6 @@ package unnamed;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Date;
-import java.util.Objects;
 
 import pt.evdevik.apk_updater.domain.model.Apk;
 import pt.evdevik.apk_updater.domain.model.ApkStatus;

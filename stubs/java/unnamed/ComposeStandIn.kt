@@ -316,11 +316,11 @@ object e8 {
 
     /** LaunchedEffect(key). */
     @JvmStatic
-    fun l(composer: l20, block: us0, key: Any?) = launch(composer, listOf(key), block)
+    fun l(composer: l20, block: Function2<Any?, Any?, Any?>, key: Any?) = launch(composer, listOf(key), block)
 
     /** LaunchedEffect(key1, key2). */
     @JvmStatic
-    fun m(key1: Any?, key2: Any?, block: us0, composer: l20) = launch(composer, listOf(key1, key2), block)
+    fun m(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: l20) = launch(composer, listOf(key1, key2), block)
 
     /** The block runs when its keys are new, until it first waits, and its last run is cancelled. */
     @Suppress("UNCHECKED_CAST")
@@ -336,11 +336,11 @@ object e8 {
 }
 
 /** An effect block of the composables: its body runs in the effect's coroutine. */
-abstract class EffectBlock : us0 {
+abstract class EffectBlock : Function2<Any?, Any?, Any?> {
     abstract suspend fun run()
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(value: Any?, continuation: Any?): Any? =
+    override fun invoke(value: Any?, continuation: Any?): Any? =
         suspend { run() }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }
 

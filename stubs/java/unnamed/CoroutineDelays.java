@@ -1,11 +1,8 @@
 package unnamed;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.enums.EnumEntriesKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -14,14 +11,10 @@ import kotlinx.coroutines.Job;
 
 /**
  * Stand-in for the stdlib and kotlinx.coroutines functions that the decompiled Java calls under
- * this name (lazy, launch with its defaults, enumEntries); each hands on to the real one.
+ * this name (launch with its defaults, enumEntries); each hands on to the real one.
  */
 public final class CoroutineDelays {
     private CoroutineDelays() {
-    }
-
-    public static LazyValue lazy(LazyThreadSafetyMode mode, Function0<?> initializer) {
-        return new LazyValue(LazyKt.lazy(mode, (Function0<Object>) initializer));
     }
 
     /** launch(scope, context, start, block) with null for a default; mask is the defaults' bits. */

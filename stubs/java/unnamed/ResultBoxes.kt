@@ -21,7 +21,7 @@ class FailureBox(@JvmField val exception: Throwable)
  * function that returns a Result: its value comes back unboxed (a FailureBox for a failure), or
  * COROUTINE_SUSPENDED, and the frame is then resumed with a ResultBox.
  */
-fun <T> callForFrame(frame: ContinuationFrame, block: suspend () -> Result<T>): Any? {
+fun <T> callForFrame(frame: Continuation<Any?>, block: suspend () -> Result<T>): Any? {
     val unboxed: suspend () -> Any? = { block().fold({ it }, { FailureBox(it) }) }
     return unboxed.startCoroutineUninterceptedOrReturn(
         Continuation(frame.context) { outcome -> frame.resumeWith(outcome.map { ResultBox(it) }) }

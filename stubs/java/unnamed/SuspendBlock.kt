@@ -12,8 +12,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class SuspendBlock(arity: Int, private val completion: Resumable) : Continuation<Any?> {
-    abstract fun create(completion: Resumable, value: Any?): Resumable
+abstract class SuspendBlock(arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>?
 
     /** Takes a success value, or a failure as compiled code holds it (see ResultChecks). */
     abstract fun invokeSuspend(o: Any?): Any?

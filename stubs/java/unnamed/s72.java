@@ -1,12 +1,8 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.Executor;
-
 /**
- * Stand-in for a merged library class of the decompiled build: Retrofit's platform (its default
- * factories) and Timber's tree (a log call whose message the build dropped).
+ * Stand-in for a merged library class of the decompiled build: Timber's tree (a log call whose
+ * message the build dropped), also the type of Compose's Composer.Empty value.
  */
 public final class s72 {
     /** A log call; the build kept no message and plants no tree, so nothing is written. */
@@ -24,15 +20,5 @@ public final class s72 {
     }
 
     public static void u(Object... args) {
-    }
-
-    /** The platform's default call adapter factories: Retrofit.Builder adds its own. */
-    public List<Object> n(Executor callbackExecutor) {
-        return Collections.emptyList();
-    }
-
-    /** The platform's default converter factories: Retrofit.Builder adds its own. */
-    public List<Object> o() {
-        return Collections.emptyList();
     }
 }

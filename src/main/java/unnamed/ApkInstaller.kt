@@ -13,6 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.FileInputStream
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 
 class ApkInstaller(
     val context: Context,
@@ -43,7 +44,7 @@ class ApkInstaller(
 
         // Verificar se o download foi bem-sucedido com base no ficheiro local
         val apkFile = File(apkPath)
-        if (!apkFile.exists() || apkFile.length() <= 0 || apkFile.extensionOf() != "apk") {
+        if (!apkFile.exists() || apkFile.length() <= 0 || apkFile.extension != "apk") {
             AppLogger.error()
             return Result.failure(Exception("Ficheiro APK inválido ou corrompido"))
         }
@@ -66,7 +67,7 @@ class ApkInstaller(
             val packageInstaller = packageManager.packageInstaller
             val packageName = packageManager.getPackageArchiveInfo(installFile.path, 0)?.packageName
             var sessionId: Int? = null
-            val sessionHolder = s92()
+            val sessionHolder = Ref.ObjectRef<Any?>()
             var receiver: BroadcastReceiver? = null
             var finished = false
 
@@ -92,7 +93,7 @@ class ApkInstaller(
                     if (cont.isActive) {
                         cont.resume(
                             if (success) InstallOutcome.Success
-                            else InstallOutcome.Failure2(InstallErrorCode.UNKNOWN, "Instalação não concluída")
+                            else InstallOutcome.Failure(InstallErrorCode.UNKNOWN, "Instalação não concluída")
                         )
                     }
                 }
@@ -122,9 +123,9 @@ class ApkInstaller(
                 AppLogger.debug()
 
                 // Recebe o resultado da instalação enviado pelo PendingIntent da sessão
-                sessionHolder.e = createdId
+                sessionHolder.element = createdId
                 val installReceiver = PackageInstallReceiver(
-                    packageName, sessionHolder, handler, installContext, vu(cont), o92(),
+                    packageName, sessionHolder, handler, installContext, cont, Ref.BooleanRef(),
                     InstallTask { _ ->
                         finished = true
                         sessionCallback.unregister()
@@ -156,7 +157,7 @@ class ApkInstaller(
                 handler.post { sessionCallback.unregister() }
                 if (cont.isActive) {
                     cont.resume(
-                        InstallOutcome.Failure2(InstallErrorCode.UNKNOWN, e.message ?: "Erro ao iniciar instalação")
+                        InstallOutcome.Failure(InstallErrorCode.UNKNOWN, e.message ?: "Erro ao iniciar instalação")
                     )
                 }
             }
@@ -172,7 +173,7 @@ class ApkInstaller(
                 AppLogger.log()
                 Result.success(Unit)
             }
-            is InstallOutcome.Failure2 -> {
+            is InstallOutcome.Failure -> {
                 val m = "${installResult.code} - ${installResult.message}"
                 "Install FAILED: - $m"
                 AppLogger.error()

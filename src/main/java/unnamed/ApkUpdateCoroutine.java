@@ -6,48 +6,52 @@ import android.os.Build;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 
 import pt.evdevik.apk_updater.MainActivity;
 import pt.evdevik.apk_updater.domain.model.Apk;
 
 /**
- * Twelve unrelated coroutine bodies share this class and are selected by label. f builds a fresh
- * copy through r and then runs u on it.
+ * Twelve unrelated coroutine bodies share this class and are selected by label. invoke builds a
+ * fresh copy through create and then runs invokeSuspend on it.
  */
-public final class ApkUpdateCoroutine extends vu2 implements us0 {
+public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
    public final int label;
    public Object receiver;
    public final Object argument;
 
    /**
     * Used when the receiver is known at creation. The other constructor leaves receiver null until
-    * r assigns the invocation value.
+    * create assigns the invocation value.
     */
-   public ApkUpdateCoroutine(Object receiver, Object argument, l60 continuation, int label) {
+   public ApkUpdateCoroutine(Object receiver, Object argument, Continuation continuation, int label) {
       super(2, continuation);
       this.label = label;
       this.receiver = receiver;
       this.argument = argument;
    }
 
-   public ApkUpdateCoroutine(Object argument, l60 continuation, int label) {
+   public ApkUpdateCoroutine(Object argument, Continuation continuation, int label) {
       super(2, continuation);
       this.label = label;
       this.argument = argument;
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
          int label = this.label;
          ev2 direction = ev2.Settled;
          boolean flag = true;
          Object blockingResult = null;
-         f93 unit = f93.a;
+         Unit unit = Unit.INSTANCE;
          Object argument = this.argument;
          switch (label) {
             case 0: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                zr2 serverState = (um1) argument;
                // The error is reported only when the server state holds an ng. The expected
                // version 1.2.0 is fixed inside the message text.
@@ -55,14 +59,14 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                   og value = (og) serverState.getValue();
                   ng mismatch = (ng) value;
                   gr1 errors = (gr1) receiver;
-                  String message = yu1.i("A API do servidor (", mismatch.a, ") \u00e9 diferente da esperada (1.2.0).");
+                  String message = "A API do servidor (" + mismatch.a + ") \u00e9 diferente da esperada (1.2.0).";
                   errors.a(new vo(message));
                }
                return unit;
             }
             case 3: {
                Apk apk = (Apk) receiver;
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                Object outcome;
                try {
                   // Checks run in order: status, existence, non-empty with an "apk" result from
@@ -70,8 +74,8 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                   // rather than throwing.
                   if (!apk.canInstall()) {
                      Exception error = new Exception("APK n\u00e3o est\u00e1 pronto: " + apk.getStatus());
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
+                     FailureBox failure = new FailureBox(error);
+                     return new ResultBox(failure);
                   }
                   Path file = apk.getFile();
                   String path;
@@ -80,21 +84,21 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                   }
                   if (!new File(path).exists()) {
                      Exception error = new Exception("Arquivo n\u00e3o existe: ".concat(path));
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
+                     FailureBox failure = new FailureBox(error);
+                     return new ResultBox(failure);
                   }
                   File apkFile = new File(path);
-                  if (!apkFile.exists() || apkFile.length() <= 0L || !fm0.h0(apkFile).equals("apk")) {
+                  if (!apkFile.exists() || apkFile.length() <= 0L || !FilesKt.getExtension(apkFile).equals("apk")) {
                      Exception error = new Exception("APK corrompido");
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
+                     FailureBox failure = new FailureBox(error);
+                     return new ResultBox(failure);
                   }
                   Context context = ((InstallerImpl) argument).getContext();
                   // Below API 26 the flag is true, so this permission check never fails there.
                   if (Build.VERSION.SDK_INT >= 26 ? !context.getPackageManager().canRequestPackageInstalls() : !flag) {
                      PermissionException error = new PermissionException("Permiss\u00e3o REQUEST_INSTALL_PACKAGES negada");
-                     zb2 failure = new zb2(error);
-                     return new ac2(failure);
+                     FailureBox failure = new FailureBox(error);
+                     return new ResultBox(failure);
                   }
                   apk.toString();
                   Object[] logArgs = new Object[0];
@@ -105,13 +109,13 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                } catch (Exception e) {
                   Object[] logArgs = new Object[0];
                   s72.t(logArgs);
-                  outcome = new zb2(e);
+                  outcome = new FailureBox(e);
                }
-               return new ac2(outcome);
+               return new ResultBox(outcome);
             }
             case 5: {
                MainActivity activity = (MainActivity) receiver;
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                zr2 state = (zr2) argument;
                // Both calls run only when the state's text is non-empty.
                if (((nm2) state.getValue()).a.length() > 0) {
@@ -122,7 +126,7 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
             }
             case 8: {
                java.util.Map<String, Object> preferences = (java.util.Map<String, Object>) receiver;
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                String text = (String) argument;
                String key = SettingsStore.SERVER_URL;
                preferences.put(key, text);
@@ -139,27 +143,27 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
    }
 
    @Override
-   public final Object f(Object value, Object continuation) {
+   public final Object invoke(Object value, Object continuation) {
       int label = this.label;
-      f93 unit = f93.a;
+      Unit unit = Unit.INSTANCE;
       switch (label) {
          case 0: {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
             return unit;
          }
          case 3: {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
-            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
          }
          case 5: {
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
             return unit;
          }
          case 8: {
             java.util.Map<String, Object> preferences = (java.util.Map<String, Object>) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, preferences)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, preferences)).invokeSuspend(unit);
             return unit;
          }
          default:
@@ -168,7 +172,7 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
    }
 
    @Override
-   public final l60 r(l60 continuation, Object value) {
+   public final Continuation create(Continuation continuation, Object value) {
       int label = this.label;
       Object argument = this.argument;
       switch (label) {

@@ -4,8 +4,11 @@ import android.content.Context
 import android.os.Build
 
 import java.util.Objects
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 
 import pt.evdevik.apk_updater.data.remote.dto.ApkApi
 import pt.evdevik.apk_updater.data.remote.dto.DetailApkApi
@@ -35,7 +38,7 @@ class ApkUpdateUseCase2(
      * installed-app details, then install. Each failure returns a FailureBox instead of throwing,
      * and success returns Unit.
      */
-    fun installApk(targetPackage: String, continuation: ContinuationFrame?): Any? {
+    fun installApk(targetPackage: String, continuation: Continuation<Any?>?): Any? {
         val frame: InstallApkContinuation =
             if (continuation is InstallApkContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label = continuation.label - Int.MIN_VALUE
@@ -46,16 +49,16 @@ class ApkUpdateUseCase2(
         var result = frame.result
         val label = frame.label
         val apkRepository = this.apkRepository
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val apkToInstall: ObjectHolder
+        val suspended = COROUTINE_SUSPENDED
+        val apkToInstall: Ref.ObjectRef<Any?>
         var apkList: Any? = null
         var appAlreadyInstalled: Any? = null
         var installResult: Any? = null
         // Resume at the step recorded in the frame label
         when (label) {
             0, 1 -> {
-                val working: ObjectHolder
-                // working and apkRef refer to the same ObjectHolder, and label 1 restores both.
+                val working: Ref.ObjectRef<Any?>
+                // working and apkRef refer to the same ObjectRef, and label 1 restores both.
                 if (label == 1) {
                     working = frame.workingRef
                     apkToInstall = frame.apkRef
@@ -63,7 +66,7 @@ class ApkUpdateUseCase2(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     AppLogger.log()
-                    working = ObjectHolder()
+                    working = Ref.ObjectRef<Any?>()
                     frame.apkRef = working
                     frame.workingRef = working
                     frame.label = 1
@@ -78,7 +81,7 @@ class ApkUpdateUseCase2(
                 if (download == null) return FailureBox(
                     Exception("Não foi feito o download desse APK")
                 )
-                working.value = ComposeUiHelpers.toApkModel(download)
+                working.element = ComposeUiHelpers.toApkModel(download)
                 frame.apkRef = apkToInstall
                 frame.workingRef = null
                 frame.label = 2
@@ -103,7 +106,7 @@ class ApkUpdateUseCase2(
                 installResult = (result as ResultBox).value
             }
             else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -121,11 +124,11 @@ class ApkUpdateUseCase2(
                 }
                 targetApp = iterator.next()
                 val apk = targetApp as ApkApi
-            } while (!StringHelpers.sameText(apk.appLabel, (apkToInstall.value as Apk).appLabel)
-                || !StringHelpers.sameText(apk.versionName, (apkToInstall.value as Apk).versionName))
+            } while (!StringHelpers.sameText(apk.appLabel, (apkToInstall.element as Apk).appLabel)
+                || !StringHelpers.sameText(apk.versionName, (apkToInstall.element as Apk).versionName))
             val matched = targetApp as ApkApi?
-            val updated = (apkToInstall.value as Apk).copy(downloadUrl = matched?.downloadUrl)
-            apkToInstall.value = updated
+            val updated = (apkToInstall.element as Apk).copy(downloadUrl = matched?.downloadUrl)
+            apkToInstall.element = updated
             val downloadUrl = updated.downloadUrl
             if (downloadUrl == null) return FailureBox(
                 Exception("URL do download inválido")
@@ -146,7 +149,7 @@ class ApkUpdateUseCase2(
             if (details == null) return FailureBox(
                 Exception("Informação sobre app instalada em falta")
             )
-            apkToInstall.value = (apkToInstall.value as Apk).copy(packageName = details.packageName, versionCode = details.versionCode.toLong())
+            apkToInstall.element = (apkToInstall.element as Apk).copy(packageName = details.packageName, versionCode = details.versionCode.toLong())
             // From Android O the app must be allowed to request package installs. Otherwise a
             // PermissionException failure is returned before installing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.packageManager.canRequestPackageInstalls()) return FailureBox(
@@ -154,9 +157,9 @@ class ApkUpdateUseCase2(
                     "Permissão para instalar apps não concedida"
                 )
             )
-            Objects.toString(apkToInstall.value)
+            Objects.toString(apkToInstall.element)
             AppLogger.log()
-            val apk = apkToInstall.value as Apk
+            val apk = apkToInstall.element as Apk
             frame.apkRef = apkToInstall
             frame.workingRef = null
             frame.label = 4
@@ -183,9 +186,9 @@ class ApkUpdateUseCase2(
                 return FailureBox(exception ?: Exception("Unknown error"))
             }
         } else {
-            Objects.toString(apkToInstall.value)
+            Objects.toString(apkToInstall.element)
             AppLogger.log()
-            return UnitValue.INSTANCE
+            return Unit
         }
     }
 }

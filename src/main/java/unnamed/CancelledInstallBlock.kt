@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import pt.evdevik.apk_updater.domain.model.Apk
 import pt.evdevik.apk_updater.domain.model.ChangeOrigin
@@ -8,7 +9,7 @@ import pt.evdevik.apk_updater.domain.model.ChangeOrigin
 class CancelledInstallBlock(
     private val holder: InstallerImpl,
     private val apk: Apk,
-    completion: Resumable
+    completion: Continuation<Any?>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         holder.repository.markRemoved(apk.packageName, ChangeOrigin.MANUAL)

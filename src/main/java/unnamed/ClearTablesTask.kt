@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Deletes every row of [tableNames], in one transaction. */
 class ClearTablesTask(
     private val database: DataSource,
     private val tableNames: Array<String>,
-    completion: Resumable,
+    completion: Continuation<Any?>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -3,6 +3,10 @@ package unnamed;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 import pt.evdevik.apk_updater.domain.model.Apk;
 import pt.evdevik.apk_updater.domain.model.ApkStatus;
@@ -98,14 +102,14 @@ public abstract class ComposeUiHelpers {
                 launchValue = new ml(contentState, onComplete, null, 6);
                 composer.h0(launchValue);
             }
-            e8.l(composer, (us0) launchValue, workerState);
+            e8.l(composer, (Function2) launchValue, workerState);
 
             Object visibilityEffectValue = composer.L();
             if (visibilityEffectValue == empty) {
                 visibilityEffectValue = new dh(iconVisibleState, null, 2);
                 composer.h0(visibilityEffectValue);
             }
-            e8.l(composer, (us0) visibilityEffectValue, f93.a);
+            e8.l(composer, (Function2) visibilityEffectValue, Unit.INSTANCE);
 
             final String entryId = input.id;
             final ev2 currentState = (ev2) ((ic0) contentState.a.h).getValue();
@@ -117,7 +121,7 @@ public abstract class ComposeUiHelpers {
                 updateTaskValue = new n(contentState, input, iconVisibleState, null, 20);
                 composer.h0(updateTaskValue);
             }
-            e8.m(entryId, currentState, (us0) updateTaskValue, composer);
+            e8.m(entryId, currentState, (Function2) updateTaskValue, composer);
 
             final Boolean isDownloaded = (Boolean) iconVisibleState.getValue();
             Object autoClearCoroutine = composer.L();
@@ -125,7 +129,7 @@ public abstract class ComposeUiHelpers {
                 autoClearCoroutine = new j(onComplete, iconVisibleState, null, 26);
                 composer.h0(autoClearCoroutine);
             }
-            e8.l(composer, (us0) autoClearCoroutine, isDownloaded);
+            e8.l(composer, (Function2) autoClearCoroutine, isDownloaded);
 
             jq1.b(
                 (Boolean) iconVisibleState.getValue(), 
@@ -159,7 +163,7 @@ public abstract class ComposeUiHelpers {
         final String littleIcon = dlMetadata.getAppLabel();
         final String version = dlMetadata.getVersionName();
         final ApkStatus status;
-        // Only DOWNLOADING and DOWNLOADED map. Every other state calls jh0.d() and yields null.
+        // Only DOWNLOADING and DOWNLOADED map. Every other state is a when without a match.
         switch (dlMetadata.getState()) {
             case DOWNLOADING:
                 status = ApkStatus.DOWNLOADING;
@@ -168,8 +172,7 @@ public abstract class ComposeUiHelpers {
                 status = ApkStatus.DOWNLOADED;
                 break;
             default:
-                jh0.d();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         final Path path = dlMetadata.getFilePath();
         final Float value = dlMetadata.getProgress();
@@ -186,7 +189,7 @@ public abstract class ComposeUiHelpers {
         final String packageName = metadata.getPackageName();
         final String appName = metadata.getAppLabel();
         final long versionCode = metadata.getVersionCode();
-        final String version = ys2.W(metadata.getVersionName(), "V");
+        final String version = StringsKt.removePrefix(metadata.getVersionName(), (CharSequence) "V");
         final ApkStatus status;
         // Any state other than INSTALLING or INSTALLED, including constants added later, maps to
         // INSTALL_FAILED.

@@ -56,7 +56,7 @@ class DownloaderImpl(
     }
 
     /** The newest download of the app [label], null when there is none; compiled callers pass their frame. */
-    fun getDownloadInfo(label: String, frame: ContinuationFrame): Any? = suspend {
+    fun getDownloadInfo(label: String, frame: Continuation<Any?>): Any? = suspend {
         apkDao.getDownloads().filter { it.appLabel == label }.maxByOrNull { it.lastChangeTimestamp }
             ?.let { ComposeUiHelpers.toDownloadApkInfo(it) }
     }.startCoroutineUninterceptedOrReturn(frame as Continuation<DownloadApkInfo?>)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The frame of ApkUpdateUseCase2.installApk, as the compiler makes it: what the state machine keeps
@@ -9,8 +10,8 @@ import kotlin.coroutines.Continuation;
 public final class InstallApkContinuation extends SuspendBlock {
     public Object result;
     public int label;
-    public ObjectHolder apkRef;
-    public ObjectHolder workingRef;
+    public Ref.ObjectRef apkRef;
+    public Ref.ObjectRef workingRef;
     private final ApkUpdateUseCase2 useCase;
 
     public InstallApkContinuation(ApkUpdateUseCase2 useCase, Continuation<Object> completion) {

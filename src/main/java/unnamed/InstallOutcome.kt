@@ -4,7 +4,7 @@ package unnamed
 sealed class InstallOutcome {
     object Success : InstallOutcome()
 
-    class Failure2(val code: InstallErrorCode, val message: String) : InstallOutcome()
+    class Failure(val code: InstallErrorCode, val message: String) : InstallOutcome()
 }
 
 /** Told, on the main thread, that a session ended: 1 installed, 2 no confirmation screen, 3 failed. */

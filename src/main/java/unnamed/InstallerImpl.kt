@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import java.io.File
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,8 +23,8 @@ class InstallerImpl(
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchApkFile(apk: Apk): Result<File> {
         val check = ApkUpdateCoroutine(apk, this, null, 3) as suspend CoroutineScope.() -> Any?
-        val value = (withContext(Dispatchers.IO, check) as ac2).value
-        return if (value is zb2) Result.failure(value.exception) else Result.success(value as File)
+        val value = (withContext(Dispatchers.IO, check) as ResultBox).value
+        return if (value is FailureBox) Result.failure(value.exception) else Result.success(value as File)
     }
 
     /** An installed APK's download is no longer needed. */
@@ -33,7 +34,7 @@ class InstallerImpl(
 
     /** Installs [apk] for a compiled caller's frame (ApkUpdateUseCase2). */
     @Suppress("UNCHECKED_CAST")
-    fun install(apk: Apk, frame: ContinuationFrame): Any? = callForFrame(frame) {
+    fun install(apk: Apk, frame: Continuation<Any?>): Any? = callForFrame(frame) {
         withContext(Dispatchers.IO) { ApkInstallCoroutine(apk, this@InstallerImpl, 2).invoke(this) as Result<String> }
     }
 }

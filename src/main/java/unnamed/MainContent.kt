@@ -65,7 +65,7 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
                 screen.p(false)
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     private companion object {

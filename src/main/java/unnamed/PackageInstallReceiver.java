@@ -8,6 +8,10 @@ import android.os.Build;
 import android.os.Handler;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Handles status broadcasts for one install session. Every final outcome delivers at most one
@@ -15,14 +19,14 @@ import java.util.Locale;
  */
 public final class PackageInstallReceiver extends BroadcastReceiver {
     public final String packageName;
-    public final s92 session;
+    public final Ref.ObjectRef session;
     public final Handler handler;
     public final InstallContext installer;
-    public final vu callback;
-    public final o92 activityLauncher;
+    public final CancellableContinuation callback;
+    public final Ref.BooleanRef activityLauncher;
     public final InstallTask listener;
 
-    public PackageInstallReceiver(String packageName, s92 session, Handler handler, InstallContext installer, vu callback, o92 activityLauncher, InstallTask listener) {
+    public PackageInstallReceiver(String packageName, Ref.ObjectRef session, Handler handler, InstallContext installer, CancellableContinuation callback, Ref.BooleanRef activityLauncher, InstallTask listener) {
         this.packageName = packageName;
         this.session = session;
         this.handler = handler;
@@ -41,8 +45,8 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
         String str = this.packageName;
         // Broadcasts for another apk_id or session are ignored. So are broadcasts that arrive when
         // no session id has been stored yet; a missing session_id reads as -1.
-        if (a51.o(stringExtra, str)) {
-            Integer num = (Integer) this.session.e;
+        if (Intrinsics.areEqual(stringExtra, str)) {
+            Integer num = (Integer) this.session.element;
             if (num == null || intExtra != num.intValue()) {
                 return;
             }
@@ -55,7 +59,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             Handler handler = this.handler;
             InstallTask installListener = this.listener;
             InstallContext installContext = this.installer;
-            vu continuation = this.callback;
+            CancellableContinuation continuation = this.callback;
             // -1 is STATUS_PENDING_USER_ACTION, 0 is STATUS_SUCCESS, and any other value is a
             // failure.
             if (intExtra2 != -1) {
@@ -82,16 +86,16 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                             if (intExtra2 == 6) {
                                 installErrorCode = InstallErrorCode.STORAGE;
                             } else if (intExtra2 == 7) {
-                                installErrorCode = (ys2.J(lowerCase, "signature") || ys2.J(lowerCase, "certificate")) ? installErrorCode2 : InstallErrorCode.INCOMPATIBLE;
+                                installErrorCode = (StringsKt.contains(lowerCase, "signature", false) || StringsKt.contains(lowerCase, "certificate", false)) ? installErrorCode2 : InstallErrorCode.INCOMPATIBLE;
                             }
                         } else {
-                            installErrorCode = (ys2.J(lowerCase, "signature") || ys2.J(lowerCase, "certificate")) ? installErrorCode2 : InstallErrorCode.CONFLICT;
+                            installErrorCode = (StringsKt.contains(lowerCase, "signature", false) || StringsKt.contains(lowerCase, "certificate", false)) ? installErrorCode2 : InstallErrorCode.CONFLICT;
                         }
                     } else {
                         installErrorCode = InstallErrorCode.INVALID;
                     }
-                    if (continuation.z()) {
-                        continuation.g(new InstallOutcome.Failure2(installErrorCode, stringExtra2));
+                    if (continuation.isActive()) {
+                        continuation.resumeWith(new InstallOutcome.Failure(installErrorCode, stringExtra2));
                     }
                     InstallContext.release(installContext, context, this);
                     return;
@@ -112,19 +116,19 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     "Package not found after install: ".concat(str);
                     y33.a.getClass();
                     s72.s(new Object[0]);
-                    result = new InstallOutcome.Failure2(installErrorCode, "Pacote n\u00e3o encontrado ap\u00f3s instala\u00e7\u00e3o");
+                    result = new InstallOutcome.Failure(installErrorCode, "Pacote n\u00e3o encontrado ap\u00f3s instala\u00e7\u00e3o");
                 }
-                if (continuation.z()) {
-                    continuation.g(result);
+                if (continuation.isActive()) {
+                    continuation.resumeWith(result);
                 }
                 InstallContext.release(installContext, context, this);
                 return;
             }
             s72.p();
             // The untyped getParcelableExtra is used only below API 33.
-            Intent intent2 = Build.VERSION.SDK_INT >= 33 ? (Intent) q1.A(intent) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+            Intent intent2 = Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
             if (intent2 != null) {
-                this.activityLauncher.e = true;
+                this.activityLauncher.element = true;
                 // Starting an activity from a non-activity Context requires NEW_TASK.
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent2);
@@ -135,8 +139,8 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             }
             s72.s();
             handler.post(new InstallRunnable(installListener, 2));
-            if (continuation.z()) {
-                continuation.g(new InstallOutcome.Failure2(installErrorCode, "Dialog de confirma\u00e7\u00e3o n\u00e3o dispon\u00edvel"));
+            if (continuation.isActive()) {
+                continuation.resumeWith(new InstallOutcome.Failure(installErrorCode, "Dialog de confirma\u00e7\u00e3o n\u00e3o dispon\u00edvel"));
             }
             InstallContext.release(installContext, context, this);
         }

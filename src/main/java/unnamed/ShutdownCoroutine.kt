@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.awaitCancellation
  */
 class ShutdownCoroutine(
     private val monitor: PackageChangeMonitor,
-    completion: Resumable,
+    completion: Continuation<Any?>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 import pt.evdevik.apk_updater.ApkUpdaterApplication
 import pt.evdevik.apk_updater.domain.model.Updater
 
@@ -8,17 +11,17 @@ import pt.evdevik.apk_updater.domain.model.Updater
  * Shared state machine for several suspend blocks; [kind] selects the block,
  * [captured] holds the object it works on and [label] the resume point.
  */
-class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
+class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     val kind: Int
     var captured: Any? = null
     var label: Int = 0
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         // Each invocation gets a fresh copy from create, so label progress is never shared between
         // runs of the same block.
-        val block = create(o1 as Resumable, o) as UpdateCheckCoroutine
+        val block = create(o1 as Continuation<Any?>?, o) as UpdateCheckCoroutine
         return when (kind) {
             else -> block.invokeSuspend(unit)
         }
@@ -27,7 +30,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
     /**
      * A new instance of the same kind over the same captured object is returned.
      */
-    override fun create(completion: Resumable, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>? {
         return when (kind) {
             1 -> UpdateCheckCoroutine(captured as ApkUpdaterApplication, completion, 1)
             else -> UpdateCheckCoroutine(captured, completion, kind)
@@ -40,9 +43,9 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
      */
     override fun invokeSuspend(o: Any?): Any? {
         val context = this.context
-        val noOp = NoOpCollector.INSTANCE
-        var returnValue: Any? = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val noOp = FlowCollector<Any?> { }
+        var returnValue: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             1 -> {
                 val app = captured as ApkUpdaterApplication
@@ -54,7 +57,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                             ResultChecks.throwOnFailure(o)
                             return returnValue
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(o)
@@ -89,7 +92,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -155,7 +158,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
     /**
      * A shared constructor is used for all kinds other than 10 and 12; label starts at 0.
      */
-    constructor(target: Any?, completion: Resumable, kind: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         captured = target
     }

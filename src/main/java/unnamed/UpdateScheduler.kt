@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.provider.Settings
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import pt.evdevik.apk_updater.domain.model.ReconcileMetadata
@@ -16,7 +17,7 @@ open class UpdateScheduler(
     private val installDao: InstallDao,
     private val worker: ReconcileWorker
 ) {
-    open fun schedule(completion: Resumable): Any? = suspend { reconcile() }.startCoroutineUninterceptedOrReturn(completion!!)
+    open fun schedule(completion: Continuation<Any?>?): Any? = suspend { reconcile() }.startCoroutineUninterceptedOrReturn(completion!!)
 
     /**
      * Installs cut off before go back to NOT_INSTALLED. Then a full run when no run is stored, or

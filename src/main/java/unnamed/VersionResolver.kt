@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.Continuation
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -92,15 +94,15 @@ class VersionResolver(
 
     /** fetchWithFlag for a compiled caller's frame (ApkUpdateUseCase2). */
     @JvmName("fetchWithFlagForFrame")
-    fun fetchWithFlag(flag: Boolean, frame: ContinuationFrame): Any? = callForFrame(frame) { fetchWithFlag(flag) }
+    fun fetchWithFlag(flag: Boolean, frame: Continuation<Any?>): Any? = callForFrame(frame) { fetchWithFlag(flag) }
 
     /** fetchByName for a compiled caller's frame (ApkUpdateUseCase2). */
     @JvmName("fetchByNameForFrame")
-    fun fetchByName(name: String, frame: ContinuationFrame): Any? = callForFrame(frame) { fetchByName(name) }
+    fun fetchByName(name: String, frame: Continuation<Any?>): Any? = callForFrame(frame) { fetchByName(name) }
 
     /** fetchUpdater for a compiled caller's frame (UpdateCheckCoroutine kind 23). */
     @JvmName("fetchUpdaterForFrame")
-    fun fetchUpdater(frame: ContinuationFrame): Any? = callForFrame(frame) { fetchUpdater() }
+    fun fetchUpdater(frame: Continuation<Any?>): Any? = callForFrame(frame) { fetchUpdater() }
 
     /** A server that can't be reached throws; an answer that isn't a success is a failure. */
     override suspend fun fetchUpdater(): Result<Updater?> =
@@ -118,12 +120,12 @@ class VersionResolver(
             val baseUrl = ApiServiceFactory.normalizeBaseUrl(versionUrl)
             // Only this branch adds the retry interceptor (3), on a copy of the shared client's
             // config.
-            val originalConfig = client.serviceLazy.value as ks1
-            val newConfig = ks1(originalConfig.newBuilder()
-                .addInterceptor(RetryPolicy(3)))
+            val originalConfig = client.serviceLazy.value as OkHttpClient
+            val newConfig = originalConfig.newBuilder()
+                .addInterceptor(RetryPolicy(3)).build()
 
             val serviceMethod = client.createAdapter(baseUrl, newConfig)
-            serviceMethod.b() as ServiceResult
+            serviceMethod.create(ServiceResult::class.java)
         } else {
             client.getService(versionUrl) as ServiceResult
         }

@@ -6,48 +6,51 @@ import android.os.Build;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import pt.evdevik.apk_updater.MainActivity;
 import pt.evdevik.apk_updater.domain.model.Apk;
 
 /**
- * Twelve unrelated coroutine bodies share this class and are selected by label. f builds a fresh
- * copy through r and then runs u on it.
+ * Twelve unrelated coroutine bodies share this class and are selected by label. invoke builds a
+ * fresh copy through create and then runs invokeSuspend on it.
  */
-public final class ApkUpdateCoroutine extends vu2 implements us0 {
+public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
    public final int label;
    public Object receiver;
    public final Object argument;
 
    /**
     * Used when the receiver is known at creation. The other constructor leaves receiver null until
-    * r assigns the invocation value.
+    * create assigns the invocation value.
     */
-   public ApkUpdateCoroutine(Object receiver, Object argument, l60 continuation, int label) {
+   public ApkUpdateCoroutine(Object receiver, Object argument, Continuation continuation, int label) {
       super(2, continuation);
       this.label = label;
       this.receiver = receiver;
       this.argument = argument;
    }
 
-   public ApkUpdateCoroutine(Object argument, l60 continuation, int label) {
+   public ApkUpdateCoroutine(Object argument, Continuation continuation, int label) {
       super(2, continuation);
       this.label = label;
       this.argument = argument;
    }
 
    @Override
-   public final Object u(Object result) {
+   public final Object invokeSuspend(Object result) {
       try {
          int label = this.label;
          ev2 direction = ev2.Settled;
          boolean flag = true;
          Object blockingResult = null;
-         f93 unit = f93.a;
+         Unit unit = Unit.INSTANCE;
          Object argument = this.argument;
          switch (label) {
             case 1: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                e70 scope = (e70) receiver;
                y70 holder = (y70) argument;
                // The old job is cleared before the new one is launched, and it is handed to the
@@ -66,14 +69,14 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                return flag;
             }
             case 2: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                yr2 state = (yr2) receiver;
                // True only for an l80 state whose a does not exceed the argument's a: 3 against 5
                // gives true, 6 against 5 gives false. The argument must itself be an l80.
                return !(state instanceof l80) || ((l80) state).a > ((l80) (yr2) argument).a ? false : flag;
             }
             case 4: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                e70 scope = (e70) receiver;
                tb1 owner = (tb1) argument;
                ec1 lifecycle = owner.e;
@@ -87,14 +90,14 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                return unit;
             }
             case 6:
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                // The callback fires only while the value is not Settled.
                if ((ev2) ((jy1) ((dv2) receiver).a.d).getValue() != direction) {
                   ((fs0) argument).a();
                }
                return unit;
             case 7: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                v60 context = ((e70) receiver).m();
                xh0 key = xh0.g;
                t60 element = context.v(key);
@@ -138,14 +141,14 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                return blockingResult;
             }
             case 9: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                qs0 callback = (qs0) receiver;
                Boolean checked = (Boolean) ((um1) argument).getValue();
                callback.h(checked);
                return unit;
             }
             case 10: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                l6 anchoredState = ((dv2) receiver).a;
                if ((ev2) ((jy1) anchoredState.e).getValue() != direction) {
                   qs0 callback = (qs0) argument;
@@ -163,7 +166,7 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
                return unit;
             }
             default: {
-               qd1.U(result);
+               ResultChecks.throwOnFailure(result);
                e70 scope = (e70) receiver;
                n13 state = (n13) argument;
                // Two children are launched in the same scope. Only the second job is returned.
@@ -177,51 +180,51 @@ public final class ApkUpdateCoroutine extends vu2 implements us0 {
    }
 
    @Override
-   public final Object f(Object value, Object continuation) {
+   public final Object invoke(Object value, Object continuation) {
       int label = this.label;
-      f93 unit = f93.a;
+      Unit unit = Unit.INSTANCE;
       switch (label) {
          case 1: {
             e70 scope = (e70) value;
-            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
          }
          case 2: {
             yr2 state = (yr2) value;
-            return ((ApkUpdateCoroutine) this.r((l60) continuation, state)).u(unit);
+            return ((ApkUpdateCoroutine) this.create((Continuation) continuation, state)).invokeSuspend(unit);
          }
          case 4: {
             e70 scope = (e70) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
             return unit;
          }
          case 6: {
             e70 scope = (e70) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
             return unit;
          }
          case 7: {
             e70 scope = (e70) value;
-            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
          }
          case 9: {
             e70 scope = (e70) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
             return unit;
          }
          case 10: {
             e70 scope = (e70) value;
-            ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
             return unit;
          }
          default: {
             e70 scope = (e70) value;
-            return ((ApkUpdateCoroutine) this.r((l60) continuation, scope)).u(unit);
+            return ((ApkUpdateCoroutine) this.create((Continuation) continuation, scope)).invokeSuspend(unit);
          }
       }
    }
 
    @Override
-   public final l60 r(l60 continuation, Object value) {
+   public final Continuation create(Continuation continuation, Object value) {
       int label = this.label;
       Object argument = this.argument;
       switch (label) {

@@ -1,5 +1,8 @@
 package pt.evdevik.apk_updater;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,8 +16,6 @@ import unnamed.CoroutineHelpers;
 import unnamed.DependencyApplication;
 import unnamed.DependencyContext;
 import unnamed.IndexedFunction;
-import unnamed.LazyLockMode;
-import unnamed.LazyValue;
 import unnamed.PackageChangeMonitor;
 import unnamed.PermissionException;
 import unnamed.ShutdownCoroutine;
@@ -29,14 +30,14 @@ public final class ApkUpdaterApplication extends Application {
      * Each value is built on first access. Synchronized mode keeps each one a single instance
      * even when several threads reach it first.
      */
-    public final LazyValue settingsStore = CoroutineDelays.lazy(
-            LazyLockMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 0)
+    public final Lazy settingsStore = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 0)
     );
-    public final LazyValue packageChangeReceiver = CoroutineDelays.lazy(
-            LazyLockMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 1)
+    public final Lazy packageChangeReceiver = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 1)
     );
-    public final LazyValue updateScheduler = CoroutineDelays.lazy(
-            LazyLockMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 2)
+    public final Lazy updateScheduler = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED, new ApplicationLazyFactory(this, 2)
     );
 
     @Override

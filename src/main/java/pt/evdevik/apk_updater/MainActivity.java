@@ -1,5 +1,8 @@
 package pt.evdevik.apk_updater;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +20,6 @@ import unnamed.CompatContextListener;
 import unnamed.CompatStateSaver;
 import unnamed.ComposeHostView;
 import unnamed.ComposeViewDefaults;
-import unnamed.CoroutineDelays;
 import unnamed.DarkModeDetector;
 import unnamed.DelegateHolder;
 import unnamed.EdgeToEdgeApi26;
@@ -30,8 +32,6 @@ import unnamed.EdgeToEdgeConfigView;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeRunnable;
-import unnamed.LazyLockMode;
-import unnamed.LazyValue;
 import unnamed.LifecycleContainer;
 import unnamed.LifecycleOwnerLookup;
 import unnamed.LifecycleState;
@@ -56,18 +56,18 @@ import unnamed.ViewModelStoreOwnerLookup;
  * install permission state and one activity result launcher.
  */
 public final class MainActivity extends CompatActivity {
-    public final LazyValue permissionStore;
-    public final LazyValue firstLazy;
-    public final LazyValue secondLazy;
+    public final Lazy permissionStore;
+    public final Lazy firstLazy;
+    public final Lazy secondLazy;
     public final ResultLauncher resultLauncher;
 
     public MainActivity() {
         ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new CompatStateSaver(this));
         addContextAvailableListener(new CompatContextListener(this));
         // These values are created without locking, so read them from the main thread only.
-        permissionStore = CoroutineDelays.lazy(LazyLockMode.NONE, new MainActivityLazyFactory(this, 0));
-        firstLazy = CoroutineDelays.lazy(LazyLockMode.NONE, new MainActivityLazyFactory(this, 1));
-        secondLazy = CoroutineDelays.lazy(LazyLockMode.NONE, new MainActivityLazyFactory(this, 2));
+        permissionStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MainActivityLazyFactory(this, 0));
+        firstLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MainActivityLazyFactory(this, 1));
+        secondLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MainActivityLazyFactory(this, 2));
 
         // Register the activity result contract and its callback.
         ResultContract contract = new ResultContract(1);

@@ -3,6 +3,7 @@ package pt.evdevik.apk_updater
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +21,8 @@ import unnamed.DependencyContext
 import unnamed.LifecycleState
 import unnamed.PackageChangeMonitor
 import unnamed.PermissionException
-import unnamed.Resumable
 import unnamed.SettingsStore
 import unnamed.UpdateCheckCoroutine
-import unnamed.UnitValue
 import unnamed.UpdateScheduler
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +71,7 @@ class StartTest {
         var scheduled = 0
         val koin = DependencyContext.current!!.koin
         val recording = object : UpdateScheduler(app, koin.get<LocalDataBase>().installDao, koin.get()) {
-            override fun schedule(completion: Resumable): Any? = UnitValue.INSTANCE.also { scheduled++ }
+            override fun schedule(completion: Continuation<Any?>?): Any? = Unit.also { scheduled++ }
         }
         DependencyContext.current!!.koin.loadModules(listOf(module { single<UpdateScheduler> { recording } }))
         val startUp = { runBlocking { CoroutineDelays.launch(this, null, null, UpdateCheckCoroutine(app, null, 1), 3).join() } }

@@ -1,5 +1,7 @@
 package pt.evdevik.apk_updater.data.local.database;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -14,7 +16,6 @@ import unnamed.DaoProvider;
 import unnamed.DatabaseOpenDelegate;
 import unnamed.EmptyItems;
 import unnamed.InstallDao;
-import unnamed.LazyInstance;
 import unnamed.LocalDataBaseOpenDelegate;
 import unnamed.TableChangeTracker;
 
@@ -22,8 +23,8 @@ import unnamed.TableChangeTracker;
  * Concrete database whose two DAOs are built lazily on first access.
  */
 public final class LocalDataBase_Impl extends LocalDataBase {
-    public final LazyInstance apkDao = new LazyInstance(new DaoProvider(this, 0));
-    public final LazyInstance installDao = new LazyInstance(new DaoProvider(this, 1));
+    public final Lazy apkDao = LazyKt.lazy(new DaoProvider(this, 0));
+    public final Lazy installDao = LazyKt.lazy(new DaoProvider(this, 1));
 
     @Override
     public void clearTables() {

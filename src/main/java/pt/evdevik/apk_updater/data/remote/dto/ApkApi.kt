@@ -1,21 +1,21 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import unnamed.uk2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Size comes both as a Long byte count and a ready-made display string.
  */
 data class ApkApi(
-    @uk2("filename")
+    @SerializedName("filename")
     val fileName: String,
-    @uk2("file_size_bytes")
+    @SerializedName("file_size_bytes")
     val fileSizeByte: Long,
-    @uk2("file_size_human")
+    @SerializedName("file_size_human")
     val fileSizeHuman: String,
-    @uk2("version_name")
+    @SerializedName("version_name")
     val versionName: String,
-    @uk2("application_label")
+    @SerializedName("application_label")
     val appLabel: String,
-    @uk2("download_url")
+    @SerializedName("download_url")
     val downloadUrl: String
 )

@@ -1,20 +1,20 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only name is non-null; message, code and status may be null.
  */
 data class ErrorResponseApi(
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @b_2("code")
+    @SerializedName("code")
     val code: Int?,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int?,
 )

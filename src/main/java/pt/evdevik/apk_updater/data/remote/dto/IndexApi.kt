@@ -1,19 +1,19 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import unnamed.uk2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only systemWarnings may be null; every other field is declared non-null.
  */
 data class IndexApi(
-    @uk2("message")
+    @SerializedName("message")
     val message: String,
-    @uk2("api_version")
+    @SerializedName("api_version")
     val apiVersion: String,
-    @uk2("min_compatible")
+    @SerializedName("min_compatible")
     val minCompatible: String,
-    @uk2("system_warnings")
+    @SerializedName("system_warnings")
     val systemWarnings: List<SystemWarning>?,
-    @uk2("endpoints")
+    @SerializedName("endpoints")
     val endpoints: List<Map<String, String>>
 )

@@ -1,11 +1,11 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import unnamed.uk2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description may be null; flags is always a PermissionFlags value.
  */
 data class PermissionDetail(
-    @uk2("description") val description: String?,
-    @uk2("flags") val flags: PermissionFlags
+    @SerializedName("description") val description: String?,
+    @SerializedName("flags") val flags: PermissionFlags
 )

@@ -1,12 +1,12 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import unnamed.uk2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One size in three forms; nothing here keeps bytes, mb and human consistent.
  */
 data class SizeDetails(
-    @uk2("bytes") val bytes: Long,
-    @uk2("mb") val mb: Double,
-    @uk2("human") val human: String
+    @SerializedName("bytes") val bytes: Long,
+    @SerializedName("mb") val mb: Double,
+    @SerializedName("human") val human: String
 )

@@ -1,14 +1,14 @@
 package pt.evdevik.apk_updater.data.remote.dto
 
-import unnamed.uk2
+import com.google.gson.annotations.SerializedName
 
 /**
  * latestVersion is kept as text; nothing here parses or orders it.
  */
 data class UpdaterApi(
-    @field:uk2("latestVersion")
+    @field:SerializedName("latestVersion")
     val latestVersion: String,
 
-    @field:uk2("download_url")
+    @field:SerializedName("download_url")
     val downloadUrl: String
 )

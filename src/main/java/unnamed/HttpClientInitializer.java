@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
 
 /** The app's lazy blocks. Kind 25: ApiServiceFactory's HTTP client, made on first use. */
-public final class v5 implements Function0<Object> {
+public final class HttpClientInitializer implements Function0<Object> {
     private final int kind;
     private final Object captured;
 
-    public v5(int kind, Object captured) {
+    public HttpClientInitializer(int kind, Object captured) {
         this.kind = kind;
         this.captured = captured;
     }
 
     @Override
     public Object invoke() {
-        return new ks1(new OkHttpClient.Builder());
+        return new OkHttpClient.Builder().build();
     }
 }

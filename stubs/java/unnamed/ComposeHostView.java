@@ -12,7 +12,7 @@ public class ComposeHostView extends FrameLayout {
     private Listener content;
 
     /** The composer that runs the content and keeps what it composed. */
-    public final l20 composer = new l20();
+    public final Composer composer = new Composer();
 
     public ComposeHostView(Context context) {
         super(context);

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /** Compose's Composer. Remembered values live in groups, by position within their group. */
-class l20 {
+class Composer {
     private class Group {
         val slots = ArrayList<Any?>()
         val children = HashMap<String, Group>()
@@ -114,16 +114,16 @@ class l20 {
     fun Y(key: Int) = enter(key)
     fun X(key: Int) = enter(key)
     fun p(end: Boolean) = exit()
-    fun r(): o82? = null.also { exit() }
+    fun r(): ScopeUpdateScope? = null.also { exit() }
     fun R() {}
 
     /** shouldExecute: every body runs. */
     fun O(bit: Int, changed: Boolean) = true
 
-    /** rememberedValue: the next slot, f20.a when it was never filled. */
+    /** rememberedValue: the next slot, Composer.Empty when it was never filled. */
     fun L(): Any? {
         val group = stack.last()
-        val value = if (group.cursor < group.slots.size) group.slots[group.cursor] else f20.a
+        val value = if (group.cursor < group.slots.size) group.slots[group.cursor] else Composer.Empty
         group.cursor++
         return value
     }
@@ -131,7 +131,7 @@ class l20 {
     /** updateRememberedValue: fills the slot L last read. */
     fun h0(value: Any?) {
         val group = stack.last()
-        while (group.slots.size < group.cursor) group.slots.add(f20.a)
+        while (group.slots.size < group.cursor) group.slots.add(Composer.Empty)
         group.slots[group.cursor - 1] = value
     }
 
@@ -139,14 +139,14 @@ class l20 {
     @Suppress("UNCHECKED_CAST")
     fun <T> remember(make: () -> T): T {
         val value = L()
-        if (value !== f20.a) return value as T
+        if (value !== Composer.Empty) return value as T
         return make().also { h0(it) }
     }
 
     /** changed: whether [value] differs from the one seen at this place last time. */
     fun f(value: Any?): Boolean {
         val last = L()
-        if (last !== f20.a && last == value) return false
+        if (last !== Composer.Empty && last == value) return false
         h0(value)
         return true
     }
@@ -170,22 +170,20 @@ class l20 {
     }
 
     companion object {
+        /** Composer.Empty: the value of a slot that was never filled. */
+        @JvmField
+        val Empty = s72()
+
         /** The composer composing on this thread, which a state read is counted for. */
-        internal val composing = ThreadLocal<l20?>()
+        internal val composing = ThreadLocal<Composer?>()
     }
 }
 
 /** A control of the composition: its text, and the callback or value it holds. */
 class Node(val kind: String, val text: String, val value: Any? = null, val onClick: (() -> Unit)? = null, val onChange: ((Any?) -> Unit)? = null)
 
-/** Compose's Composer.Empty. */
-object f20 {
-    @JvmField
-    val a = s72()
-}
-
 /** Compose's RecomposeScope; this composer keeps none. */
-class o82 {
+class ScopeUpdateScope {
     @JvmField
     var d: Any? = null
 }
@@ -196,35 +194,33 @@ class bc(first: Any?, second: Any?, third: Any?, changed: Int, kind: Int)
 /** Compose's CompositionLocal. */
 class CompositionLocal(val default: () -> Any?)
 
-/** LocalDensity; no layout is done, so the density holds nothing. */
-object z20 {
+object CompositionLocals {
+    /** LocalDensity; no layout is done, so the density holds nothing. */
     @JvmField
-    val h = CompositionLocal { ac0() }
+    val LocalDensity = CompositionLocal { Density() }
+
+    /** The app's theme palette (AppColors). */
+    @JvmField
+    val LocalAppColors = CompositionLocal { null }
 }
 
-class ac0
-
-/** The app's theme palette as a CompositionLocal (AppColors). */
-object fi {
-    @JvmField
-    val c = CompositionLocal { null }
-}
+class Density
 
 /** State and MutableState. */
-interface zr2 {
+interface State {
     fun getValue(): Any?
 }
 
-interface um1 : zr2 {
+interface MutableState : State {
     fun setValue(value: Any?)
 }
 
 /** mutableStateOf's state: a change composes again the compositions that read it. */
-class jy1(private var current: Any?, policy: Any?) : um1 {
-    private val readers: MutableSet<l20> = Collections.newSetFromMap(WeakHashMap())
+class SnapshotMutableState(private var current: Any?, policy: Any?) : MutableState {
+    private val readers: MutableSet<Composer> = Collections.newSetFromMap(WeakHashMap())
 
     override fun getValue(): Any? {
-        l20.composing.get()?.let { synchronized(readers) { readers.add(it) } }
+        Composer.composing.get()?.let { synchronized(readers) { readers.add(it) } }
         return current
     }
 
@@ -237,73 +233,64 @@ class jy1(private var current: Any?, policy: Any?) : um1 {
 }
 
 /** A state derived from others. */
-class ic0(private val read: () -> Any?) : zr2 {
+class DerivedState(private val read: () -> Any?) : State {
     override fun getValue() = read()
 }
 
 object le1 {
     /** mutableStateOf. */
     @JvmStatic
-    fun A(value: Any?): um1 = jy1(value, null)
-}
-
-/** Function0 and Function1 as the decompiled composables name them. */
-fun interface fs0 {
-    fun a(): Any?
-}
-
-fun interface qs0 {
-    fun h(value: Any?): Any?
+    fun A(value: Any?): MutableState = SnapshotMutableState(value, null)
 }
 
 /** Modifier. */
-open class jk1
+open class Modifier
 
 /** The swipe-to-dismiss box's positional threshold; nothing is measured, so it is never read. */
-class dh2(kind: Int, density: Any?) : qs0 {
-    override fun h(value: Any?): Any? = value
+class dh2(kind: Int, density: Any?) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? = value
 }
 
 /** The swipe state's Saver; nothing is saved across processes here. */
 class rf2(kind: Int)
 
-class wp2(threshold: qs0, kind: Int)
+class wp2(threshold: Function1<Any?, Any?>, kind: Int)
 
 class mn1(save: rf2, restore: wp2)
 
 /** SwipeToDismissBoxState: [a] holds where the row has settled (d) and where it is going (h). */
-class dv2(initial: ev2) {
+class SwipeToDismissBoxState(initial: SwipeToDismissBoxValue) {
     @JvmField
-    val a = l6(initial)
+    val a = AnchoredDraggableState(initial)
 
     /** A swipe that ends at [value]. */
-    fun settle(value: ev2) {
+    fun settle(value: SwipeToDismissBoxValue) {
         a.e.setValue(value)
         a.d.setValue(value)
     }
 }
 
 /** AnchoredDraggableState: currentValue (d), the value it moves to (e) and targetValue (h). */
-class l6(initial: ev2) {
+class AnchoredDraggableState(initial: SwipeToDismissBoxValue) {
     @JvmField
-    val d = jy1(initial, null)
+    val d = SnapshotMutableState(initial, null)
 
     @JvmField
-    val e = jy1(initial, null)
+    val e = SnapshotMutableState(initial, null)
 
     @JvmField
-    val h = ic0 { e.getValue() }
+    val h = DerivedState { e.getValue() }
 }
 
 /** rememberSwipeToDismissBoxState's first state. */
-class ub(kind: Int, private val initial: ev2, threshold: qs0) : fs0 {
-    override fun a(): Any = dv2(initial)
+class ub(kind: Int, private val initial: SwipeToDismissBoxValue, threshold: Function1<Any?, Any?>) : Function0<Any?> {
+    override fun invoke(): Any = SwipeToDismissBoxState(initial)
 }
 
 object mc1 {
     /** rememberSaveable: remembered here, not saved. */
     @JvmStatic
-    fun w(keys: Array<Any?>, saver: mn1, init: fs0, composer: l20, changed: Int): Any? = composer.remember { init.a() }
+    fun w(keys: Array<Any?>, saver: mn1, init: Function0<Any?>, composer: Composer, changed: Int): Any? = composer.remember { init.invoke() }
 }
 
 /** An effect's keys and the job they launched. */
@@ -312,19 +299,19 @@ private class Effect(val keys: List<Any?>, val job: Job)
 object e8 {
     /** rememberCoroutineScope. */
     @JvmStatic
-    fun y(composer: l20): Any = composer.scope
+    fun y(composer: Composer): Any = composer.scope
 
     /** LaunchedEffect(key). */
     @JvmStatic
-    fun l(composer: l20, block: Function2<Any?, Any?, Any?>, key: Any?) = launch(composer, listOf(key), block)
+    fun l(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) = launch(composer, listOf(key), block)
 
     /** LaunchedEffect(key1, key2). */
     @JvmStatic
-    fun m(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: l20) = launch(composer, listOf(key1, key2), block)
+    fun m(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: Composer) = launch(composer, listOf(key1, key2), block)
 
     /** The block runs when its keys are new, until it first waits, and its last run is cancelled. */
     @Suppress("UNCHECKED_CAST")
-    fun launch(composer: l20, keys: List<Any?>, block: Any) {
+    fun launch(composer: Composer, keys: List<Any?>, block: Any) {
         val effect = composer.L() as? Effect
         if (effect != null && effect.keys == keys) return
         effect?.job?.cancel()
@@ -348,8 +335,8 @@ object jq1 {
     /** AnimatedVisibility: the content runs while [visible]; there is no animation. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(visible: Boolean?, modifier: jk1?, enter: Any?, exit: Any?, label: String?, content: Any, composer: l20, changed: Int) {
-        if (visible == true) (content as Function3<Any?, l20, Int, Any?>).invoke(null, composer, 0)
+    fun b(visible: Boolean?, modifier: Modifier?, enter: Any?, exit: Any?, label: String?, content: Any, composer: Composer, changed: Int) {
+        if (visible == true) (content as Function3<Any?, Composer, Int, Any?>).invoke(null, composer, 0)
     }
 
     /** tween. */
@@ -369,36 +356,36 @@ object xj0 {
 object ki1 {
     /** composableLambda. */
     @JvmStatic
-    fun I(key: Int, block: Any, composer: l20): Any = block
+    fun I(key: Int, block: Any, composer: Composer): Any = block
 }
 
 /** Material3 controls: each is kept as a node with its callback. */
 object Controls {
-    fun text(composer: l20, text: String) {
+    fun text(composer: Composer, text: String) {
         composer.nodes.add(Node("text", text))
     }
 
-    fun button(composer: l20, text: String, onClick: () -> Unit) {
+    fun button(composer: Composer, text: String, onClick: () -> Unit) {
         composer.nodes.add(Node("button", text, onClick = onClick))
     }
 
-    fun textField(composer: l20, label: String, value: String, onChange: (String) -> Unit) {
+    fun textField(composer: Composer, label: String, value: String, onChange: (String) -> Unit) {
         composer.nodes.add(Node("textField", label, value, onChange = { onChange(it as String) }))
     }
 
-    fun switch(composer: l20, label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+    fun switch(composer: Composer, label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
         composer.nodes.add(Node("switch", label, checked, onChange = { onChange(it as Boolean) }))
     }
 
     /** SwipeToDismissBox: its content runs; a swipe is its state settling. */
-    fun swipeToDismissBox(composer: l20, state: dv2, content: () -> Unit) {
+    fun swipeToDismissBox(composer: Composer, state: SwipeToDismissBoxState, content: () -> Unit) {
         composer.nodes.add(Node("swipeToDismissBox", "", state))
         content()
     }
 
     /** collectAsState: the flow's latest value, composed again on each. */
-    fun <T> collectAsState(composer: l20, flow: Flow<T>, initial: T): zr2 {
-        val state = composer.remember { jy1(initial, null) }
+    fun <T> collectAsState(composer: Composer, flow: Flow<T>, initial: T): State {
+        val state = composer.remember { SnapshotMutableState(initial, null) }
         val collect: suspend CoroutineScope.() -> Any? = { flow.collect { state.setValue(it) } }
         e8.launch(composer, listOf(flow), collect)
         return state

@@ -44,7 +44,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
    public final Object invokeSuspend(Object result) {
       try {
          int label = this.label;
-         ev2 direction = ev2.Settled;
+         SwipeToDismissBoxValue direction = SwipeToDismissBoxValue.Settled;
          boolean flag = true;
          Object blockingResult = null;
          Unit unit = Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
          switch (label) {
             case 0: {
                ResultChecks.throwOnFailure(result);
-               zr2 serverState = (um1) argument;
+               State serverState = (MutableState) argument;
                // The error is reported only when the server state holds an ng. The expected
                // version 1.2.0 is fixed inside the message text.
                if ((og) serverState.getValue() instanceof ng) {
@@ -116,7 +116,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
             case 5: {
                MainActivity activity = (MainActivity) receiver;
                ResultChecks.throwOnFailure(result);
-               zr2 state = (zr2) argument;
+               State state = (State) argument;
                // Both calls run only when the state's text is non-empty.
                if (((nm2) state.getValue()).a.length() > 0) {
                   activity.getPermissionStore().refresh(activity.getPackageManager());
@@ -177,11 +177,11 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
       Object argument = this.argument;
       switch (label) {
          case 0:
-            return new ApkUpdateCoroutine((gr1) this.receiver, (um1) argument, continuation, 0);
+            return new ApkUpdateCoroutine((gr1) this.receiver, (MutableState) argument, continuation, 0);
          case 3:
             return new ApkUpdateCoroutine((Apk) this.receiver, (InstallerImpl) argument, continuation, 3);
          case 5:
-            return new ApkUpdateCoroutine((MainActivity) this.receiver, (zr2) argument, continuation, 5);
+            return new ApkUpdateCoroutine((MainActivity) this.receiver, (State) argument, continuation, 5);
          case 8: {
             ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((String) argument, continuation, 8);
             coroutine.receiver = value;

@@ -4,6 +4,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Date;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.text.StringsKt;
@@ -24,9 +26,9 @@ public abstract class ComposeUiHelpers {
 
     public static final void ApkListContent(
         final ApkListEntry input, 
-        final fs0 onComplete,
-        final jk1 imagePainter, 
-        final l20 composer, 
+        final Function0 onComplete,
+        final Modifier imagePainter, 
+        final Composer composer, 
         final int changed
     ) {
         // The getClass() call throws NullPointerException at once for a null onComplete, before
@@ -44,17 +46,17 @@ public abstract class ComposeUiHelpers {
         // The body is skipped only when composer.O allows it. 146 is 0x92, the value when all
         // three arguments report "same" and bit 0 is clear.
         if (composer.O(safeChanged & 1, (safeChanged & 0x93) != 146)) {
-            final AppColors themeColors = (AppColors) composer.j(fi.c);
+            final AppColors themeColors = (AppColors) composer.j(CompositionLocals.LocalAppColors);
             
             Object visibleValue = composer.L();
-            final s72 empty = f20.a;
-            // A slot equal to the f20.a sentinel has never been filled. The object is created
+            final s72 empty = Composer.Empty;
+            // A slot equal to the Composer.Empty sentinel has never been filled. The object is created
             // once, stored with h0, and reused on later passes.
             if (visibleValue == empty) {
                 visibleValue = le1.A(Boolean.FALSE);
                 composer.h0(visibleValue);
             }
-            final zr2 iconVisibleState = (um1) visibleValue;
+            final State iconVisibleState = (MutableState) visibleValue;
             
             Object scopeValue = composer.L();
             if (scopeValue == empty) {
@@ -63,17 +65,17 @@ public abstract class ComposeUiHelpers {
             }
             final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
             composer.X(-485754360);
-            final ac0 currentDensity = (ac0) composer.j(z20.h);
+            final Density currentDensity = (Density) composer.j(CompositionLocals.LocalDensity);
             final boolean densityChanged = composer.f(currentDensity);
             Object tempFilter = composer.L();
             
-            // The filter is rebuilt whenever the density read from z20.h differs from the one last
+            // The filter is rebuilt whenever the density read from CompositionLocals.LocalDensity differs from the one last
             // seen.
             if (densityChanged || tempFilter == empty) {
                 tempFilter = new dh2(10, currentDensity);
                 composer.h0(tempFilter);
             }
-            final qs0 filterPredicate = (qs0) tempFilter;
+            final Function1 filterPredicate = (Function1) tempFilter;
             composer.p(false);
             
             final Object[] keys = new Object[0];
@@ -83,13 +85,13 @@ public abstract class ComposeUiHelpers {
             final boolean initChanged = composer.d(2) | composer.f(filterPredicate);
             Object initialState = composer.L();
             if (initChanged || initialState == empty) {
-                initialState = new ub(28, ev2.Settled, filterPredicate);
+                initialState = new ub(28, SwipeToDismissBoxValue.Settled, filterPredicate);
                 composer.h0(initialState);
             }
             
-            final dv2 contentState = (dv2) mc1.w(keys, handler, (fs0) initialState, composer, 0);
+            final SwipeToDismissBoxState contentState = (SwipeToDismissBoxState) mc1.w(keys, handler, (Function0) initialState, composer, 0);
 
-            final ev2 workerState = (ev2) ((jy1) contentState.a.d).getValue();
+            final SwipeToDismissBoxValue workerState = (SwipeToDismissBoxValue) ((SnapshotMutableState) contentState.a.d).getValue();
             final boolean stateChanged = composer.h(contentState);
             final int onCompleteBits = safeChanged & 0x70;
             // `==` binds tighter than `|`, so this is stateChanged | (onCompleteBits == 32). It is
@@ -112,7 +114,7 @@ public abstract class ComposeUiHelpers {
             e8.l(composer, (Function2) visibilityEffectValue, Unit.INSTANCE);
 
             final String entryId = input.id;
-            final ev2 currentState = (ev2) ((ic0) contentState.a.h).getValue();
+            final SwipeToDismissBoxValue currentState = (SwipeToDismissBoxValue) ((DerivedState) contentState.a.h).getValue();
             final boolean updateCheckChanged = composer.h(contentState) | 
                 ((safeChanged & 0xe) == 4);
 
@@ -145,7 +147,7 @@ public abstract class ComposeUiHelpers {
             composer.R();
         }
 
-        o82 composerContext = composer.r();
+        ScopeUpdateScope composerContext = composer.r();
         if (composerContext != null) {
             // The scope's d gets the original arguments and the caller's changed, not safeChanged.
             composerContext.d = new bc(input, onComplete, imagePainter, changed, 6);

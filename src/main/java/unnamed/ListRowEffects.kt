@@ -7,23 +7,23 @@ import kotlin.coroutines.Continuation
  * shown (dh), fades out once a swipe has dismissed it (n), and calls its onComplete when it has
  * faded out (j); ml keeps the swipe's target at the value it settled at.
  */
-class dh(private val visible: zr2, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
-    override suspend fun run() = (visible as um1).setValue(true)
+class dh(private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
+    override suspend fun run() = (visible as MutableState).setValue(true)
 }
 
-class n(private val state: dv2, private val entry: ApkListEntry, private val visible: zr2, completion: Continuation<Any?>?, kind: Int) :
+class n(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val visible: State, completion: Continuation<Any?>?, kind: Int) :
     EffectBlock() {
     override suspend fun run() {
-        if (state.a.h.getValue() != ev2.Settled) (visible as um1).setValue(false)
+        if (state.a.h.getValue() != SwipeToDismissBoxValue.Settled) (visible as MutableState).setValue(false)
     }
 }
 
-class j(private val onComplete: fs0, private val visible: zr2, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
+class j(private val onComplete: Function0<Any?>, private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
     override suspend fun run() {
-        if (visible.getValue() == false) onComplete.a()
+        if (visible.getValue() == false) onComplete.invoke()
     }
 }
 
-class ml(private val state: dv2, private val onComplete: fs0, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
+class ml(private val state: SwipeToDismissBoxState, private val onComplete: Function0<Any?>, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
     override suspend fun run() = state.a.e.setValue(state.a.d.getValue())
 }

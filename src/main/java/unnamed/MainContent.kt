@@ -13,11 +13,11 @@ import pt.evdevik.apk_updater.MainActivity
  */
 class MainContent(private val activity: MainActivity, splash: DelegateHolder, kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val screen = composer as l20
+        val screen = composer as Composer
         val list = activity.firstLazy.value as UpdateHolder
         val update = activity.secondLazy.value as UpdateViewModel
         val settings = (activity.application as ApkUpdaterApplication).settingsStore.value as SettingsStore
-        screen.provide(fi.c, lightColors) {
+        screen.provide(CompositionLocals.LocalAppColors, lightColors) {
             val messages = screen.remember { gr1() }
             val url = Controls.collectAsState(screen, screen.remember { settings.valueFlow().map { nm2(it ?: "") } }, nm2(""))
             val keepOlder = Controls.collectAsState(screen, screen.remember { FlowMapLambda(settings.data(), 4) }, false)
@@ -61,7 +61,7 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
                 apk as pt.evdevik.apk_updater.domain.model.Apk
                 val id = "${apk.stableKey}:${apk.status}"
                 screen.X(id.hashCode())
-                ComposeUiHelpers.ApkListContent(ApkListEntry(id, apk, list), { list.run(apk, 0) }, jk1(), screen, 0)
+                ComposeUiHelpers.ApkListContent(ApkListEntry(id, apk, list), { list.run(apk, 0) }, Modifier(), screen, 0)
                 screen.p(false)
             }
         }

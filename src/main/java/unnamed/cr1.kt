@@ -8,9 +8,9 @@ import pt.evdevik.apk_updater.domain.model.ApkStatus
  * actions its status allows (ApkInstallFlow's variants: 1 download, 2 download and install,
  * 3 install).
  */
-class cr1(private val state: dv2, private val entry: ApkListEntry, private val colors: AppColors?, private val scope: CoroutineScope) :
-    Function3<Any?, l20, Int, Unit> {
-    override fun invoke(visibility: Any?, composer: l20, changed: Int) {
+class cr1(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val colors: AppColors?, private val scope: CoroutineScope) :
+    Function3<Any?, Composer, Int, Unit> {
+    override fun invoke(visibility: Any?, composer: Composer, changed: Int) {
         val apk = entry.apk
         Controls.swipeToDismissBox(composer, state) {
             Controls.text(composer, "${apk.appLabel} ${apk.versionName}: ${apk.status}")

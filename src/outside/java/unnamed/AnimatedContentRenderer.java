@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Renders by passing every captured field to iv2.b, with the l20 taken from the first argument.
+ * Renders by passing every captured field to iv2.b, with the Composer taken from the first argument.
  */
 public final class AnimatedContentRenderer implements us0 {
-    public final jk1 scope;
+    public final Modifier scope;
     public final boolean enabled;
     public final boolean visible;
     public final fv2 transition;
@@ -12,7 +12,7 @@ public final class AnimatedContentRenderer implements us0 {
     public final an2 navigator;
     public final int flags;
 
-    public AnimatedContentRenderer(jk1 scope, boolean enabled, boolean visible, fv2 transition, wl1 content, an2 navigator, int flags) {
+    public AnimatedContentRenderer(Modifier scope, boolean enabled, boolean visible, fv2 transition, wl1 content, an2 navigator, int flags) {
         this.scope = scope;
         this.enabled = enabled;
         this.visible = visible;
@@ -24,7 +24,7 @@ public final class AnimatedContentRenderer implements us0 {
 
     @Override // unnamed.us0
     public final Object f(Object obj, Object obj2) {
-        l20 d = (l20) obj;
+        Composer d = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always forced on, so flags 0 and 1 both give K(1). The Integer argument
         // must be non-null but is otherwise ignored.

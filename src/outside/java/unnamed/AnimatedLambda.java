@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class AnimatedLambda implements us0 {
     public final boolean enabled;
-    public final fs0 transition;
-    public final jk1 scope;
+    public final Function0 transition;
+    public final Modifier scope;
     public final boolean visible;
     public final long animationSpec;
     public final long startValue;
     public final q00 endValue;
     public final int flags;
 
-    public AnimatedLambda(boolean enabled, fs0 transition, jk1 scope, boolean visible, long animationSpec, long startValue, q00 endValue, int flags) {
+    public AnimatedLambda(boolean enabled, Function0 transition, Modifier scope, boolean visible, long animationSpec, long startValue, q00 endValue, int flags) {
         this.enabled = enabled;
         this.transition = transition;
         this.scope = scope;
@@ -27,7 +27,7 @@ public final class AnimatedLambda implements us0 {
 
     @Override // unnamed.us0
     public final Object f(Object obj, Object obj2) {
-        l20 d = (l20) obj;
+        Composer d = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set, so flags 4 becomes K(5).
         int iK = he1.K(this.flags | 1);

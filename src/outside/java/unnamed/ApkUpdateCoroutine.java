@@ -43,7 +43,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
    public final Object invokeSuspend(Object result) {
       try {
          int label = this.label;
-         ev2 direction = ev2.Settled;
+         SwipeToDismissBoxValue direction = SwipeToDismissBoxValue.Settled;
          boolean flag = true;
          Object blockingResult = null;
          Unit unit = Unit.INSTANCE;
@@ -92,8 +92,8 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
             case 6:
                ResultChecks.throwOnFailure(result);
                // The callback fires only while the value is not Settled.
-               if ((ev2) ((jy1) ((dv2) receiver).a.d).getValue() != direction) {
-                  ((fs0) argument).a();
+               if ((SwipeToDismissBoxValue) ((SnapshotMutableState) ((SwipeToDismissBoxState) receiver).a.d).getValue() != direction) {
+                  ((Function0) argument).a();
                }
                return unit;
             case 7: {
@@ -142,23 +142,23 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
             }
             case 9: {
                ResultChecks.throwOnFailure(result);
-               qs0 callback = (qs0) receiver;
-               Boolean checked = (Boolean) ((um1) argument).getValue();
+               Function1 callback = (Function1) receiver;
+               Boolean checked = (Boolean) ((MutableState) argument).getValue();
                callback.h(checked);
                return unit;
             }
             case 10: {
                ResultChecks.throwOnFailure(result);
-               l6 anchoredState = ((dv2) receiver).a;
-               if ((ev2) ((jy1) anchoredState.e).getValue() != direction) {
-                  qs0 callback = (qs0) argument;
+               AnchoredDraggableState anchoredState = ((SwipeToDismissBoxState) receiver).a;
+               if ((SwipeToDismissBoxValue) ((SnapshotMutableState) anchoredState.e).getValue() != direction) {
+                  Function1 callback = (Function1) argument;
                   // The sign of the value picks the direction: positive gives StartToEnd, negative
                   // gives EndToStart, and zero or NaN keeps Settled.
                   if (((fy1) anchoredState.i).h() != 0.0F && !Float.isNaN(((fy1) anchoredState.i).h())) {
                      if (((fy1) anchoredState.i).h() > 0.0F) {
-                        direction = ev2.StartToEnd;
+                        direction = SwipeToDismissBoxValue.StartToEnd;
                      } else {
-                        direction = ev2.EndToStart;
+                        direction = SwipeToDismissBoxValue.EndToStart;
                      }
                   }
                   callback.h(direction);
@@ -244,16 +244,16 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
             return coroutine;
          }
          case 6:
-            return new ApkUpdateCoroutine((dv2) this.receiver, (fs0) argument, continuation, 6);
+            return new ApkUpdateCoroutine((SwipeToDismissBoxState) this.receiver, (Function0) argument, continuation, 6);
          case 7: {
             ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((us0) argument, continuation, 7);
             coroutine.receiver = value;
             return coroutine;
          }
          case 9:
-            return new ApkUpdateCoroutine((qs0) this.receiver, (um1) argument, continuation, 9);
+            return new ApkUpdateCoroutine((Function1) this.receiver, (MutableState) argument, continuation, 9);
          case 10:
-            return new ApkUpdateCoroutine((dv2) this.receiver, (qs0) argument, continuation, 10);
+            return new ApkUpdateCoroutine((SwipeToDismissBoxState) this.receiver, (Function1) argument, continuation, 10);
          default: {
             ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((n13) argument, continuation, 11);
             coroutine.receiver = value;

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 /**
  * State 0 handles a failure passed in; state 1 handles normal completion.
  */
-public final class CloseOnCompletion implements qs0 {
+public final class CloseOnCompletion implements Function1 {
    public final int state;
    public final lw1 resource;
    public final rl2 completion;

@@ -60,7 +60,7 @@ public final class ComposeContentHost implements us0 {
 
    @Override
    public final Object f(Object composerArg, Object changedArg) {
-      l20 composer = (l20) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // The body runs when composer.O accepts bit 0 of changed and whether changed & 3 differs
       // from 2. For example, changed 2 passes false and changed 3 passes true. Otherwise R is

@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class ComposeLambda extends y71 implements us0 {
     public final ScreenState state;
-    public final qs0 onValueChange;
-    public final jk1 image;
+    public final Function1 onValueChange;
+    public final Modifier image;
     public final ContentOptions options;
     public final ContentStyle style;
     public final us0 onAction;
     public final Listener listener;
     public final int changed;
 
-    public ComposeLambda(ScreenState state, qs0 onValueChange, jk1 image, ContentOptions options, ContentStyle style, us0 onAction, Listener listener, int changed) {
+    public ComposeLambda(ScreenState state, Function1 onValueChange, Modifier image, ContentOptions options, ContentStyle style, us0 onAction, Listener listener, int changed) {
         super(2);
         this.state = state;
         this.onValueChange = onValueChange;
@@ -28,7 +28,7 @@ public final class ComposeLambda extends y71 implements us0 {
 
     @Override
     public final Object f(Object obj, Object obj2) {
-        l20 composer = (l20) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The changed flags are passed with bit 0 set.
         int flags = he1.K(this.changed | 1);

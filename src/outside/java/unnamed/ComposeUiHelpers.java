@@ -39,9 +39,9 @@ public abstract class ComposeUiHelpers {
     }
 
     public static final void ThemedContainer(
-        final jk1 painter, 
+        final Modifier painter, 
         final q00 modifier, 
-        final l20 composer, 
+        final Composer composer, 
         final int changed
     ) {
         composer.Y(790527681);
@@ -61,14 +61,14 @@ public abstract class ComposeUiHelpers {
         // composer.O skip.
         if (composer.O(currentChanged & 1, (currentChanged & 0x13) != 18)) {
             Object stateValue = composer.L();
-            final s72 empty = f20.a;
+            final s72 empty = Composer.Empty;
             if (stateValue == empty) {
                 // Bounds start as null until the callback stored with ac fills them.
-                final jy1 initialBounds = new jy1(null, oz.l);
+                final SnapshotMutableState initialBounds = new SnapshotMutableState(null, oz.l);
                 composer.h0(initialBounds);
                 stateValue = initialBounds;
             }
-            final um1 bounds = (um1) stateValue;
+            final MutableState bounds = (MutableState) stateValue;
             
             Object targetKey = composer.L();
             if (targetKey == empty) {
@@ -76,7 +76,7 @@ public abstract class ComposeUiHelpers {
                 composer.h0(targetKey);
             }
             final pi[] providedValues = new pi[2];
-            final fs0 callback = (fs0) targetKey;
+            final Function0 callback = (Function0) targetKey;
             final f32 defaultValue = ib0.a;
             
             final ep formatter = ki1.x(z41.n, composer, 6);
@@ -100,16 +100,16 @@ public abstract class ComposeUiHelpers {
             composer.R();
         }
         
-        o82 scope = composer.r();
+        ScopeUpdateScope scope = composer.r();
         if (scope != null) {
             scope.d = new zb(painter, modifier, changed, 4);
         }
     }
 
     public static final void selectLayoutContainer(
-        final jk1 painter, 
+        final Modifier painter, 
         final q00 modifier, 
-        final l20 composer, 
+        final Composer composer, 
         final int changed
     ) {
         composer.Y(155925518);
@@ -134,7 +134,7 @@ public abstract class ComposeUiHelpers {
                 final qi1 selectionPainter = kr.d(xs.g, true);
                 final int alpha = Long.hashCode(composer.T);
                 final c02 brush = composer.l();
-                final jk1 imagePainter = lh3.G(composer, painter);
+                final Modifier imagePainter = lh3.G(composer, painter);
                 c20.b.getClass();
                 final y20 border = b20.b;
                 
@@ -175,16 +175,16 @@ public abstract class ComposeUiHelpers {
             composer.R();
         }
         
-        o82 scope = composer.r();
+        ScopeUpdateScope scope = composer.r();
         if (scope != null) {
             scope.d = new zb(painter, modifier, changed, 3);
         }
     }
 
     public static final void ScaffoldWithTitle(
-        final fs0 navigationHandler, 
-        final fs0 styleProvider, 
-        final l20 composer, 
+        final Function0 navigationHandler, 
+        final Function0 styleProvider, 
+        final Composer composer, 
         final int changed
     ) {
         navigationHandler.getClass();
@@ -217,7 +217,7 @@ public abstract class ComposeUiHelpers {
             composer.R();
         }
         
-        o82 scope = composer.r();
+        ScopeUpdateScope scope = composer.r();
         if (scope != null) {
             scope.d = new u5(changed, 22, navigationHandler, styleProvider);
         }
@@ -573,7 +573,7 @@ public abstract class ComposeUiHelpers {
         }
     }
 
-    public static final String stringResource(int resourceId, l20 composer) {
+    public static final String stringResource(int resourceId, Composer composer) {
         composer.j(n8.a);
         // Resources.getString throws Resources.NotFoundException for an id the Context cannot
         // resolve.

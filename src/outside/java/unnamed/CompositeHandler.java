@@ -76,7 +76,7 @@ public final class CompositeHandler implements qt2, xu1, lf2 {
 
    @Override
    public Object b(Object value) {
-      return ((qs0) this.secondary).h(value);
+      return ((Function1) this.secondary).h(value);
    }
 
    @Override
@@ -117,7 +117,7 @@ public final class CompositeHandler implements qt2, xu1, lf2 {
    @Override
    public boolean e(fe1 event) {
       a91 entry = this.findCurrentEntry();
-      qs0 observer = null;
+      Function1 observer = null;
       vz1 modifier;
       if (entry != null) {
          modifier = entry.f;

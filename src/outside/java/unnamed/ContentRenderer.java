@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ContentRenderer implements us0 {
-    public final jk1 scope;
+    public final Modifier scope;
     public final an2 navigator;
     public final ev state;
     public final fv viewModel;
@@ -11,7 +11,7 @@ public final class ContentRenderer implements us0 {
     /**
      * The trailing int is not stored, and it has no effect on what f passes on.
      */
-    public ContentRenderer(jk1 scope, an2 navigator, ev state, fv viewModel, cr theme, q00 onDismiss, int i) {
+    public ContentRenderer(Modifier scope, an2 navigator, ev state, fv viewModel, cr theme, q00 onDismiss, int i) {
         this.scope = scope;
         this.navigator = navigator;
         this.state = state;
@@ -22,7 +22,7 @@ public final class ContentRenderer implements us0 {
 
     @Override // unnamed.us0
     public final Object f(Object obj, Object obj2) {
-        l20 d = (l20) obj;
+        Composer d = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument must be a non-null Integer, but its value is ignored; the flag value
         // is always the fixed 196608 | 1.

@@ -180,7 +180,7 @@ public final class FutureResolver implements ku, co2 {
         return "SessionBasedInstallSession.writeApks";
       default:
         Executor mainExecutor = (Executor) target;
-        fs0 call = (fs0) source;
+        Function0 call = (Function0) source;
         AtomicBoolean cancelled2 = new AtomicBoolean(false);
         je1 handler2 = new je1(cancelled2, 1);
         u0 failure3 = completer.c;

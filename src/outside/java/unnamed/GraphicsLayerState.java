@@ -4,7 +4,7 @@ package unnamed;
  * Holds layer properties with their defaults. Each setter sets its bit in dirtyFlags only when the
  * value really changes, so dirtyFlags lists what changed since it was last cleared.
  */
-public final class GraphicsLayerState implements ac0 {
+public final class GraphicsLayerState implements Density {
 
   public float scaleX;
   public float scaleY;
@@ -19,7 +19,7 @@ public final class GraphicsLayerState implements ac0 {
   public boolean clip;
   public mh1 shape;
   public long shadowElevation;
-  public ac0 delegate;
+  public Density delegate;
   public f81 layoutDirection;
   public int compositingStrategy;
   /**

@@ -3,14 +3,14 @@ package unnamed;
 public final class LambdaInvoker extends y71 implements us0 {
 
   public final boolean scope;
-  public final jk1 tracker;
+  public final Modifier tracker;
   public final ck0 content;
   public final bl0 modifier;
   public final String label;
   public final q00 options;
   public final int flags;
 
-  public LambdaInvoker(boolean scope, jk1 tracker,
+  public LambdaInvoker(boolean scope, Modifier tracker,
       ck0 content, bl0 modifier, String label, q00 options, int flags) {
     super(2);
     this.scope = scope;
@@ -23,12 +23,12 @@ public final class LambdaInvoker extends y71 implements us0 {
   }
 
   /**
-   * Only the first argument is used, cast to l20. The second is ignored, and the call always
+   * Only the first argument is used, cast to Composer. The second is ignored, and the call always
    * returns f93.a.
    */
   @Override
   public final Object f(Object first, Object second) {
-    l20 selection = (l20) first;
+    Composer selection = (Composer) first;
     // The lowest bit is forced on before the flags go through he1.K.
     int i2 = he1.K(flags | 1);
     jq1.b(scope, tracker, content, modifier, label, options, selection, i2);

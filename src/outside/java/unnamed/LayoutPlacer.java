@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Note the constructor order: mode is the last constructor argument, but the first field.
  */
-public final class LayoutPlacer implements qs0 {
+public final class LayoutPlacer implements Function1 {
     public final int mode;
     public final kz2 layoutNode;
     public final int offset;
@@ -18,7 +18,7 @@ public final class LayoutPlacer implements qs0 {
         this.density = density;
     }
 
-    @Override // unnamed.qs0
+    @Override // unnamed.Function1
     public final Object h(Object obj) {
         // Mode 0 uses placeable.e and offsets along x. Every other mode uses placeable.f and
         // offsets along y.

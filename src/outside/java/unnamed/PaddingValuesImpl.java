@@ -10,22 +10,22 @@ public final class PaddingValuesImpl implements we3 {
         this.paddingValues = paddingValues;
     }
     @Override // unnamed.we3
-    public final int a(ac0 converter) {
+    public final int a(Density converter) {
         return converter.a0(this.paddingValues.c());
     }
 
     @Override // unnamed.we3
-    public final int b(ac0 converter) {
+    public final int b(Density converter) {
         return converter.a0(this.paddingValues.d());
     }
 
     @Override // unnamed.we3
-    public final int c(ac0 converter, f81 layoutDirection) {
+    public final int c(Density converter, f81 layoutDirection) {
         return converter.a0(this.paddingValues.b(layoutDirection));
     }
 
     @Override // unnamed.we3
-    public final int d(ac0 converter, f81 layoutDirection) {
+    public final int d(Density converter, f81 layoutDirection) {
         return converter.a0(this.paddingValues.a(layoutDirection));
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A long state that is kept in snapshot records and written to a Parcel as its current long value.
  */
-public final class ParcelableLongState extends js2 implements Parcelable, bq2, zr2, um1 {
+public final class ParcelableLongState extends js2 implements Parcelable, bq2, State, MutableState {
     public static final Parcelable.Creator<ParcelableLongState> CREATOR = new x3(14);
     public aq2 state;
 

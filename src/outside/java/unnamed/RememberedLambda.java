@@ -7,9 +7,9 @@ public final class RememberedLambda implements vs0 {
     public final rz0 owner;
     public final boolean enabled;
     public final xc2 config;
-    public final fs0 handler;
+    public final Function0 handler;
 
-    public RememberedLambda(rz0 owner, boolean enabled, xc2 config, fs0 handler) {
+    public RememberedLambda(rz0 owner, boolean enabled, xc2 config, Function0 handler) {
         this.owner = owner;
         this.enabled = enabled;
         this.config = config;
@@ -18,23 +18,23 @@ public final class RememberedLambda implements vs0 {
 
     @Override // unnamed.vs0
     public final Object e(Object obj, Object obj2, Object obj3) {
-        jk1 modifier = (jk1) obj;
-        l20 d = (l20) obj2;
+        Modifier modifier = (Modifier) obj;
+        Composer d = (Composer) obj2;
         ((Number) obj3).intValue();
         d.X(-1525724089);
         Object remembered = d.L();
-        // f20.a marks an empty slot. The wl1 is created and stored with h0 only on the first call,
+        // Composer.Empty marks an empty slot. The wl1 is created and stored with h0 only on the first call,
         // and later calls reuse it.
-        if (remembered == f20.a) {
+        if (remembered == Composer.Empty) {
             remembered = new wl1();
             d.h0(remembered);
         }
         wl1 source = (wl1) remembered;
-        jk1 base = oz0.a(gk1.e, source, this.owner);
+        Modifier base = oz0.a(gk1.e, source, this.owner);
         xc2 config = this.config;
-        fs0 handler = this.handler;
+        Function0 handler = this.handler;
         boolean z = this.enabled;
-        jk1 result = base.M(new gx(source, null, false, z, null, config, handler));
+        Modifier result = base.M(new gx(source, null, false, z, null, config, handler));
         // Pairs with the X call at the start; keep both on every path.
         d.p(false);
         return result;

@@ -317,7 +317,7 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 	 * predicate's result at once. Otherwise any captured failure is delivered to the deferred that
 	 * predicate returns.
 	 */
-	public static x0 completeCall(final SessionDatabase session, final ww scheduler, final lv2 provider, final UUID requestId, Object valuesResult, ac2 result, final qs0 predicate, final int flags) {
+	public static x0 completeCall(final SessionDatabase session, final ww scheduler, final lv2 provider, final UUID requestId, Object valuesResult, ac2 result, final Function1 predicate, final int flags) {
 		Object values = valuesResult;
 		// A zb2 passed in counts as an earlier failure and is not collected again.
 		if (!(values instanceof zb2)) {
@@ -906,7 +906,7 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 		return values;
 	}
 
-	public zr2 requestDefaultSession() {
+	public State requestDefaultSession() {
 		gi0 instance = gi0.a();
 		// When gi0 reports state 1, the result is an already-built fz0(true). Any other state
 		// returns a future from le1.A(Boolean.FALSE) and hands it, with this, to instance.h
@@ -914,7 +914,7 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 		if (instance.c() == 1) {
 			return new fz0(true);
 		}
-		jy1 future = le1.A(Boolean.FALSE);
+		SnapshotMutableState future = le1.A(Boolean.FALSE);
 		instance.h(new oa0(future, this));
 		return future;
 	}

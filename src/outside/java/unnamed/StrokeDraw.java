@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StrokeDraw implements qs0 {
+public final class StrokeDraw implements Function1 {
     // 0 draws a vertical line, anything else a horizontal one.
     public final int orientation;
     public final float radius;

@@ -20,8 +20,8 @@ import unnamed.ComposeHostView
 import unnamed.DependencyContext
 import unnamed.Node
 import unnamed.SettingsStore
-import unnamed.dv2
-import unnamed.ev2
+import unnamed.SwipeToDismissBoxState
+import unnamed.SwipeToDismissBoxValue
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -58,7 +58,7 @@ class MainScreenTest {
 
             val nodes = screen.composer.nodes
             val notesRow = nodes[nodes.indexOfFirst { it.text == "Notes 1.1: DOWNLOADED" } - 1]
-            (notesRow.value as dv2).settle(ev2.EndToStart)
+            (notesRow.value as SwipeToDismissBoxState).settle(SwipeToDismissBoxValue.EndToStart)
             val apkDao = DependencyContext.current!!.koin.get<LocalDataBase>().apkDao
             val deadline = System.currentTimeMillis() + 10_000
             while (runBlocking { apkDao.getDownloads() }.isNotEmpty() && System.currentTimeMillis() < deadline) {

@@ -86,7 +86,7 @@ class ApkInstallFlow(
                 val context: Context = holder.installer.context
                 // On API 26 and above, the user must allow installs from this app. Without that it
                 // returns before installing, and the set is not touched.
-                if (Build.VERSION.SDK_INT >= 26 && !context.packageManager.canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.packageManager.canRequestPackageInstalls()) {
                     AppLogger.warn()
                     return
                 }

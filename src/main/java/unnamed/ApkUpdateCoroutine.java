@@ -53,14 +53,13 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
             case 0: {
                ResultChecks.throwOnFailure(result);
                State serverState = (MutableState) argument;
-               // The error is reported only when the server state holds an ng. The expected
-               // version 1.2.0 is fixed inside the message text.
-               if ((og) serverState.getValue() instanceof ng) {
-                  og value = (og) serverState.getValue();
-                  ng mismatch = (ng) value;
-                  gr1 errors = (gr1) receiver;
-                  String message = "A API do servidor (" + mismatch.a + ") \u00e9 diferente da esperada (1.2.0).";
-                  errors.a(new vo(message));
+               // The error is reported only when the server state holds an ApiVersionMismatch. The
+               // expected version 1.2.0 is fixed inside the message text.
+               if (serverState.getValue() instanceof ApiVersionMismatch) {
+                  ApiVersionMismatch mismatch = (ApiVersionMismatch) serverState.getValue();
+                  ScreenMessages errors = (ScreenMessages) receiver;
+                  String message = "A API do servidor (" + mismatch.apiVersion + ") \u00e9 diferente da esperada (1.2.0).";
+                  errors.add(new ScreenMessage(message));
                }
                return unit;
             }
@@ -95,7 +94,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                   }
                   Context context = ((InstallerImpl) argument).getContext();
                   // Below API 26 the flag is true, so this permission check never fails there.
-                  if (Build.VERSION.SDK_INT >= 26 ? !context.getPackageManager().canRequestPackageInstalls() : !flag) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? !context.getPackageManager().canRequestPackageInstalls() : !flag) {
                      PermissionException error = new PermissionException("Permiss\u00e3o REQUEST_INSTALL_PACKAGES negada");
                      FailureBox failure = new FailureBox(error);
                      return new ResultBox(failure);
@@ -118,7 +117,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                ResultChecks.throwOnFailure(result);
                State state = (State) argument;
                // Both calls run only when the state's text is non-empty.
-               if (((nm2) state.getValue()).a.length() > 0) {
+               if (((ServerUrlText) state.getValue()).url.length() > 0) {
                   activity.getPermissionStore().refresh(activity.getPackageManager());
                   ((UpdateHolder) activity.firstLazy.getValue()).loadApks();
                }
@@ -177,7 +176,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
       Object argument = this.argument;
       switch (label) {
          case 0:
-            return new ApkUpdateCoroutine((gr1) this.receiver, (MutableState) argument, continuation, 0);
+            return new ApkUpdateCoroutine((ScreenMessages) this.receiver, (MutableState) argument, continuation, 0);
          case 3:
             return new ApkUpdateCoroutine((Apk) this.receiver, (InstallerImpl) argument, continuation, 3);
          case 5:

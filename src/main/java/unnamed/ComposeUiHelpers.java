@@ -101,14 +101,14 @@ public abstract class ComposeUiHelpers {
 
             Object launchValue = composer.L();
             if (shouldLaunchCoroutine || launchValue == empty) {
-                launchValue = new ml(contentState, onComplete, null, 6);
+                launchValue = new RowSettleEffect(contentState, onComplete, null, 6);
                 composer.h0(launchValue);
             }
             e8.l(composer, (Function2) launchValue, workerState);
 
             Object visibilityEffectValue = composer.L();
             if (visibilityEffectValue == empty) {
-                visibilityEffectValue = new dh(iconVisibleState, null, 2);
+                visibilityEffectValue = new RowFadeInEffect(iconVisibleState, null, 2);
                 composer.h0(visibilityEffectValue);
             }
             e8.l(composer, (Function2) visibilityEffectValue, Unit.INSTANCE);
@@ -120,7 +120,7 @@ public abstract class ComposeUiHelpers {
 
             Object updateTaskValue = composer.L();
             if (updateCheckChanged || updateTaskValue == empty) {
-                updateTaskValue = new n(contentState, input, iconVisibleState, null, 20);
+                updateTaskValue = new RowDismissEffect(contentState, input, iconVisibleState, null, 20);
                 composer.h0(updateTaskValue);
             }
             e8.m(entryId, currentState, (Function2) updateTaskValue, composer);
@@ -128,7 +128,7 @@ public abstract class ComposeUiHelpers {
             final Boolean isDownloaded = (Boolean) iconVisibleState.getValue();
             Object autoClearCoroutine = composer.L();
             if (onCompleteBits == 32 || autoClearCoroutine == empty) {
-                autoClearCoroutine = new j(onComplete, iconVisibleState, null, 26);
+                autoClearCoroutine = new RowRemoveEffect(onComplete, iconVisibleState, null, 26);
                 composer.h0(autoClearCoroutine);
             }
             e8.l(composer, (Function2) autoClearCoroutine, isDownloaded);
@@ -139,7 +139,7 @@ public abstract class ComposeUiHelpers {
                 xj0.a(jq1.X(300, 6, null), 2), 
                 xj0.b(jq1.X(250, 6, null), 2), 
                 null, 
-                ki1.I(156135187, new cr1(contentState, input, themeColors, scope), composer), 
+                ki1.I(156135187, new ApkRowContent(contentState, input, themeColors, scope), composer), 
                 composer, 
                 safeChanged >> 3 & 0x70 | 0x30d80
             );

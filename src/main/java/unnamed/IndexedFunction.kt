@@ -43,7 +43,7 @@ class IndexedFunction(private val kind: Int, private val first: Any?, private va
                 factory { ApkUpdateUseCase(get(), get(), get(), get()) }
                 single<Downloader> { DownloaderImpl(get(), get(), get<LocalDataBase>().apkDao) }
                 single { InstallerImpl(get(), get(), PackageInstaller.getInstance(get()), get()) }
-                factory { ApkUpdateUseCase2(get(), get(), get(), get(), get()) }
+                factory { InstallApkUseCase(get(), get(), get(), get(), get()) }
                 factory { UpdateHolder(get(), get(), get(), get()) }
                 single { InstallContext(get()) }
                 single { ApkInstaller(get(), get(), get()) }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The frame of ApkUpdateUseCase2.installApk, as the compiler makes it: what the state machine keeps
+ * The frame of InstallApkUseCase.installApk, as the compiler makes it: what the state machine keeps
  * across suspensions; when resumed it runs installApk again from its label.
  */
 public final class InstallApkContinuation extends SuspendBlock {
@@ -12,9 +12,9 @@ public final class InstallApkContinuation extends SuspendBlock {
     public int label;
     public Ref.ObjectRef apkRef;
     public Ref.ObjectRef workingRef;
-    private final ApkUpdateUseCase2 useCase;
+    private final InstallApkUseCase useCase;
 
-    public InstallApkContinuation(ApkUpdateUseCase2 useCase, Continuation<Object> completion) {
+    public InstallApkContinuation(InstallApkUseCase useCase, Continuation<Object> completion) {
         super(0, completion);
         this.useCase = useCase;
     }

@@ -32,7 +32,7 @@ class InstallerImpl(
         downloader.remove(apk)
     }
 
-    /** Installs [apk] for a compiled caller's frame (ApkUpdateUseCase2). */
+    /** Installs [apk] for a compiled caller's frame (InstallApkUseCase). */
     @Suppress("UNCHECKED_CAST")
     fun install(apk: Apk, frame: Continuation<Any?>): Any? = callForFrame(frame) {
         withContext(Dispatchers.IO) { ApkInstallCoroutine(apk, this@InstallerImpl, 2).invoke(this) as Result<String> }

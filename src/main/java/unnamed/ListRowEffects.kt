@@ -4,26 +4,26 @@ import kotlin.coroutines.Continuation
 
 /**
  * The effects of a list row (ComposeUiHelpers.ApkListContent): a row fades in when it is first
- * shown (dh), fades out once a swipe has dismissed it (n), and calls its onComplete when it has
- * faded out (j); ml keeps the swipe's target at the value it settled at.
+ * shown (RowFadeInEffect), fades out once a swipe has dismissed it (n), and calls its onComplete when it has
+ * faded out (j); RowSettleEffect keeps the swipe's target at the value it settled at.
  */
-class dh(private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
+class RowFadeInEffect(private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
     override suspend fun run() = (visible as MutableState).setValue(true)
 }
 
-class n(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val visible: State, completion: Continuation<Any?>?, kind: Int) :
+class RowDismissEffect(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val visible: State, completion: Continuation<Any?>?, kind: Int) :
     EffectBlock() {
     override suspend fun run() {
         if (state.a.h.getValue() != SwipeToDismissBoxValue.Settled) (visible as MutableState).setValue(false)
     }
 }
 
-class j(private val onComplete: Function0<Any?>, private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
+class RowRemoveEffect(private val onComplete: Function0<Any?>, private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
     override suspend fun run() {
         if (visible.getValue() == false) onComplete.invoke()
     }
 }
 
-class ml(private val state: SwipeToDismissBoxState, private val onComplete: Function0<Any?>, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
+class RowSettleEffect(private val state: SwipeToDismissBoxState, private val onComplete: Function0<Any?>, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
     override suspend fun run() = state.a.e.setValue(state.a.d.getValue())
 }

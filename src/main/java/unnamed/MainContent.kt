@@ -18,20 +18,20 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
         val update = activity.secondLazy.value as UpdateViewModel
         val settings = (activity.application as ApkUpdaterApplication).settingsStore.value as SettingsStore
         screen.provide(CompositionLocals.LocalAppColors, lightColors) {
-            val messages = screen.remember { gr1() }
-            val url = Controls.collectAsState(screen, screen.remember { settings.valueFlow().map { nm2(it ?: "") } }, nm2(""))
+            val messages = screen.remember { ScreenMessages() }
+            val url = Controls.collectAsState(screen, screen.remember { settings.valueFlow().map { ServerUrlText(it ?: "") } }, ServerUrlText(""))
             val keepOlder = Controls.collectAsState(screen, screen.remember { FlowMapLambda(settings.data(), 4) }, false)
             val server = Controls.collectAsState(screen, list.serverState, null)
             val permission = Controls.collectAsState(screen, activity.getPermissionStore().installPermission, false)
             val updateState = Controls.collectAsState(screen, update.uiState, update.uiState.value)
             val apks = Controls.collectAsState(screen, list.apks, list.apks.value)
             val shown = Controls.collectAsState(screen, messages.messages, messages.messages.value)
-            val errors: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { list.events.received.collect { messages.a(vo(it.message)) } }
+            val errors: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { list.events.received.collect { messages.add(ScreenMessage(it.message)) } }
             e8.launch(screen, listOf(list.events), errors)
             e8.l(screen, ApkUpdateCoroutine(activity, url, null, 5), url.getValue())
             e8.l(screen, ApkUpdateCoroutine(messages, server, null, 0), server.getValue())
 
-            Controls.textField(screen, "Server URL", (url.getValue() as nm2).a) { text ->
+            Controls.textField(screen, "Server URL", (url.getValue() as ServerUrlText).url) { text ->
                 @Suppress("UNCHECKED_CAST")
                 val write = ApkUpdateCoroutine(text, null, 8) as suspend (MutableMap<String, Any?>) -> Unit
                 screen.scope.launch { settings.update(write) }
@@ -54,7 +54,7 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
                 UpdateUpToDate -> Controls.text(screen, "Up to date")
                 else -> Controls.text(screen, "Checking for updates")
             }
-            for (message in shown.getValue() as List<*>) Controls.text(screen, (message as vo).text)
+            for (message in shown.getValue() as List<*>) Controls.text(screen, (message as ScreenMessage).text)
             // A row is one entry in one status: a row dismissed by a swipe comes back once its
             // status has changed.
             for (apk in apks.getValue() as List<*>) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -50,9 +51,9 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             if (num == null || intExtra != num.intValue()) {
                 return;
             }
-            // A missing status defaults to 1 (PackageInstaller.STATUS_FAILURE), so it is reported
-            // as a failure with code UNKNOWN.
-            int intExtra2 = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+            // A missing status reads as STATUS_FAILURE, so it is reported as a failure with code
+            // UNKNOWN.
+            int intExtra2 = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE);
             y33.a.getClass();
             s72.p(new Object[0]);
             InstallErrorCode installErrorCode = InstallErrorCode.UNKNOWN;
@@ -60,14 +61,13 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             InstallTask installListener = this.listener;
             InstallContext installContext = this.installer;
             CancellableContinuation continuation = this.callback;
-            // -1 is STATUS_PENDING_USER_ACTION, 0 is STATUS_SUCCESS, and any other value is a
-            // failure.
-            if (intExtra2 != -1) {
-                if (intExtra2 != 0) {
+            // Any status other than STATUS_PENDING_USER_ACTION and STATUS_SUCCESS is a failure.
+            if (intExtra2 != PackageInstaller.STATUS_PENDING_USER_ACTION) {
+                if (intExtra2 != PackageInstaller.STATUS_SUCCESS) {
                     // Listener codes used here are 1 for success, 2 when no confirmation dialog is
                     // available, and 3 for failure.
                     handler.post(new InstallRunnable(installListener, 3));
-                    String stringExtra2 = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
+                    String stringExtra2 = intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE);
                     if (stringExtra2 == null) {
                         stringExtra2 = "Erro desconhecido";
                     }
@@ -75,17 +75,17 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
                     // Locale.ROOT keeps the keyword match independent of the device locale.
                     String lowerCase = stringExtra2.toLowerCase(Locale.ROOT);
                     lowerCase.getClass();
-                    // Status mapping: 3 gives ABORTED, 4 INVALID, 5 CONFLICT, 6 STORAGE and 7
-                    // INCOMPATIBLE. For 5 and 7, a message that mentions signature or certificate
-                    // gives SIGNATURE_MISMATCH. Any other code stays UNKNOWN.
-                    if (intExtra2 == 3) {
+                    // For STATUS_FAILURE_CONFLICT and STATUS_FAILURE_INCOMPATIBLE, a message that
+                    // mentions signature or certificate gives SIGNATURE_MISMATCH. Any other code
+                    // stays UNKNOWN.
+                    if (intExtra2 == PackageInstaller.STATUS_FAILURE_ABORTED) {
                         installErrorCode = InstallErrorCode.ABORTED;
-                    } else if (intExtra2 != 4) {
+                    } else if (intExtra2 != PackageInstaller.STATUS_FAILURE_INVALID) {
                         InstallErrorCode installErrorCode2 = InstallErrorCode.SIGNATURE_MISMATCH;
-                        if (intExtra2 != 5) {
-                            if (intExtra2 == 6) {
+                        if (intExtra2 != PackageInstaller.STATUS_FAILURE_CONFLICT) {
+                            if (intExtra2 == PackageInstaller.STATUS_FAILURE_STORAGE) {
                                 installErrorCode = InstallErrorCode.STORAGE;
-                            } else if (intExtra2 == 7) {
+                            } else if (intExtra2 == PackageInstaller.STATUS_FAILURE_INCOMPATIBLE) {
                                 installErrorCode = (StringsKt.contains(lowerCase, "signature", false) || StringsKt.contains(lowerCase, "certificate", false)) ? installErrorCode2 : InstallErrorCode.INCOMPATIBLE;
                             }
                         } else {
@@ -126,7 +126,7 @@ public final class PackageInstallReceiver extends BroadcastReceiver {
             }
             s72.p();
             // The untyped getParcelableExtra is used only below API 33.
-            Intent intent2 = Build.VERSION.SDK_INT >= 33 ? intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class) : (Intent) intent.getParcelableExtra("android.intent.extra.INTENT");
+            Intent intent2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : (Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT);
             if (intent2 != null) {
                 this.activityLauncher.element = true;
                 // Starting an activity from a non-activity Context requires NEW_TASK.

@@ -11,6 +11,6 @@ class PermissionStore {
     /** Re-reads the permission, which the user may change in the system settings at any time. */
     fun refresh(packageManager: PackageManager) {
         // Before API 26 there is no per-app permission to install packages.
-        installPermission.updateState(null, Build.VERSION.SDK_INT < 26 || packageManager.canRequestPackageInstalls())
+        installPermission.updateState(null, Build.VERSION.SDK_INT < Build.VERSION_CODES.O || packageManager.canRequestPackageInstalls())
     }
 }

@@ -22,7 +22,7 @@ abstract class PackageSourceBase(val packageManager: PackageManager) {
 
 class AndroidPackageSource(packageManager: PackageManager) : PackageSourceBase(packageManager) {
     override fun getChangedPackages(sequenceNumber: Int): Pair<List<String>, Int>? =
-        if (Build.VERSION.SDK_INT < 26) null
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) null
         else packageManager.getChangedPackages(sequenceNumber)?.let { it.packageNames to it.sequenceNumber }
 }
 
@@ -35,5 +35,5 @@ object ChangeFactory {
 
     /** The long version code from API 28, as the broadcasts store it. */
     fun versionCodeOf(packageInfo: PackageInfo): Long =
-        if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else @Suppress("DEPRECATION") packageInfo.versionCode.toLong()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else @Suppress("DEPRECATION") packageInfo.versionCode.toLong()
 }

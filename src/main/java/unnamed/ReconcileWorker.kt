@@ -85,7 +85,7 @@ class ReconcileWorker(
 
         // PackageManager.getChangedPackages exists from API 26; below that, or when it returns
         // null, 0 is stored as the baseline for the next incremental run.
-        val sequenceNumber = if (Build.VERSION.SDK_INT >= 26) {
+        val sequenceNumber = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             (packageSource as AndroidPackageSource).getChangedPackages(0)?.second ?: 0
         } else {
             0

@@ -2,23 +2,23 @@ package unnamed
 
 import pt.evdevik.apk_updater.domain.model.Apk
 
-/** The main screen's settings text: [a] is the server URL. */
-data class nm2(@JvmField val a: String)
+/** The main screen's settings text: the server URL. */
+data class ServerUrlText(@JvmField val url: String)
 
-/** What the server's index said: [og] when its API version is the expected one. */
-open class og
+/** What the server's index said: [ServerIndexState] when its API version is the expected one. */
+open class ServerIndexState
 
-/** A server whose API version, [a], is not the expected one. */
-class ng(@JvmField val a: String) : og()
+/** A server whose API version is not the expected one. */
+class ApiVersionMismatch(@JvmField val apiVersion: String) : ServerIndexState()
 
 /** A message for the user. */
-data class vo(val text: String)
+data class ScreenMessage(val text: String)
 
 /** The messages the main screen shows, newest last. */
-class gr1 {
-    val messages = kotlinx.coroutines.flow.MutableStateFlow<List<vo>>(emptyList())
+class ScreenMessages {
+    val messages = kotlinx.coroutines.flow.MutableStateFlow<List<ScreenMessage>>(emptyList())
 
-    fun a(message: vo) {
+    fun add(message: ScreenMessage) {
         messages.value = messages.value + message
     }
 }

@@ -32,7 +32,7 @@ class UpdateHolder(
     private val useCase: ApkUpdateUseCase,
     private val source: VersionResolver,
     val downloader: Downloader,
-    val installer: ApkUpdateUseCase2
+    val installer: InstallApkUseCase
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     val apks = MutableStateFlow<List<Apk>>(emptyList())
@@ -40,7 +40,7 @@ class UpdateHolder(
     val events = Events()
 
     /** What the server's index said of its API version, null until it answers. */
-    val serverState = MutableStateFlow<og?>(null)
+    val serverState = MutableStateFlow<ServerIndexState?>(null)
 
     init {
         loadApks()
@@ -50,7 +50,7 @@ class UpdateHolder(
     fun loadApks() {
         scope.launch {
             useCase.loadApkInfos().onSuccess { apks.value = it }.onFailure { AppLogger.warn(it) }
-            source.fetchIndex().onSuccess { serverState.value = if (it.apiVersion == "1.2.0") og() else ng(it.apiVersion) }
+            source.fetchIndex().onSuccess { serverState.value = if (it.apiVersion == "1.2.0") ServerIndexState() else ApiVersionMismatch(it.apiVersion) }
         }
     }
 

@@ -92,11 +92,11 @@ class VersionResolver(
     suspend fun fetchByName(name: String): Result<DetailApkApi> =
         withContext(Dispatchers.IO) { runCatching { service(true).detail(name) } }
 
-    /** fetchWithFlag for a compiled caller's frame (ApkUpdateUseCase2). */
+    /** fetchWithFlag for a compiled caller's frame (InstallApkUseCase). */
     @JvmName("fetchWithFlagForFrame")
     fun fetchWithFlag(flag: Boolean, frame: Continuation<Any?>): Any? = callForFrame(frame) { fetchWithFlag(flag) }
 
-    /** fetchByName for a compiled caller's frame (ApkUpdateUseCase2). */
+    /** fetchByName for a compiled caller's frame (InstallApkUseCase). */
     @JvmName("fetchByNameForFrame")
     fun fetchByName(name: String, frame: Continuation<Any?>): Any? = callForFrame(frame) { fetchByName(name) }
 
@@ -131,6 +131,3 @@ class VersionResolver(
         }
     }
 }
-
-/** The same class, as the install use case casts it. */
-typealias UpdateSourceImpl = VersionResolver

@@ -104,7 +104,7 @@ public final class MainActivity extends CompatActivity {
         DelegateHolder config = new DelegateHolder();
         // API 31 and above get the platform-backed splash delegate; older versions use the
         // compatibility one. It is installed before super.onCreate.
-        config.delegate = Build.VERSION.SDK_INT >= 31 ? new Api31SplashScreenDelegate(this) : new SplashScreenDelegate(this);
+        config.delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Api31SplashScreenDelegate(this) : new SplashScreenDelegate(this);
         ((SplashScreenDelegate) config.delegate).install();
 
         super.onCreate(savedInstanceState);
@@ -124,11 +124,11 @@ public final class MainActivity extends CompatActivity {
                         impl = new EdgeToEdgeApi35();
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         impl = new EdgeToEdgeApi30();
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         impl = new EdgeToEdgeApi29();
-                    } else if (Build.VERSION.SDK_INT >= 28) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         impl = new EdgeToEdgeApi28();
-                    } else if (Build.VERSION.SDK_INT >= 26) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         impl = new EdgeToEdgeApi26();
                     } else {
                         impl = new EdgeToEdgeBase();

@@ -79,7 +79,7 @@ class PackageInstaller private constructor(private val context: Context) {
             installer.registerSessionCallback(callback, Handler(Looper.getMainLooper()))
             sessionId = installer.createSession(params)
             val action = "${context.packageName}.INSTALL_STATUS.$sessionId"
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, IntentFilter(action), Context.RECEIVER_NOT_EXPORTED)
             } else {
                 context.registerReceiver(receiver, IntentFilter(action))
@@ -97,7 +97,7 @@ class PackageInstaller private constructor(private val context: Context) {
                     }
                 }
                 val status = Intent(action).setPackage(context.packageName)
-                val flags = if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0
+                val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
                 session.commit(PendingIntent.getBroadcast(context, sessionId, status, flags).intentSender)
             }
         }

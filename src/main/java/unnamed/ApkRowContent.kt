@@ -8,7 +8,7 @@ import pt.evdevik.apk_updater.domain.model.ApkStatus
  * actions its status allows (ApkInstallFlow's variants: 1 download, 2 download and install,
  * 3 install).
  */
-class cr1(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val colors: AppColors?, private val scope: CoroutineScope) :
+class ApkRowContent(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val colors: AppColors?, private val scope: CoroutineScope) :
     Function3<Any?, Composer, Int, Unit> {
     override fun invoke(visibility: Any?, composer: Composer, changed: Int) {
         val apk = entry.apk

@@ -15,7 +15,7 @@ import pt.evdevik.apk_updater.data.remote.dto.DetailApkApi
 import pt.evdevik.apk_updater.domain.model.Apk
 import pt.evdevik.apk_updater.domain.model.DownloadApkInfo
 
-class ApkUpdateUseCase2(
+class InstallApkUseCase(
     @JvmField val context: Context,
     @JvmField val apkRepository: UpdateSource,
     @JvmField val downloader: Downloader,
@@ -85,7 +85,7 @@ class ApkUpdateUseCase2(
                 frame.apkRef = apkToInstall
                 frame.workingRef = null
                 frame.label = 2
-                apkList = (apkRepository as UpdateSourceImpl).fetchWithFlag(false, frame)
+                apkList = (apkRepository as VersionResolver).fetchWithFlag(false, frame)
                 if (apkList === suspended) {
                     return suspended
                 }
@@ -138,7 +138,7 @@ class ApkUpdateUseCase2(
             frame.apkRef = apkToInstall
             frame.workingRef = null
             frame.label = 3
-            appAlreadyInstalled = (apkRepository as UpdateSourceImpl).fetchByName(lookupKey, frame)
+            appAlreadyInstalled = (apkRepository as VersionResolver).fetchByName(lookupKey, frame)
             if (appAlreadyInstalled === suspended) {
                 return suspended
             }

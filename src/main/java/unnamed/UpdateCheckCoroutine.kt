@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.flow.FlowCollector
 import pt.evdevik.apk_updater.ApkUpdaterApplication
+import pt.evdevik.apk_updater.R
 import pt.evdevik.apk_updater.domain.model.Updater
 
 /**
@@ -118,7 +119,7 @@ class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     // thrown.
                     if (ResultBox.exceptionOrNull(result) != null) {
                         AppLogger.error()
-                        uiState.updateState(null, UpdateError(null, 2131755317))
+                        uiState.updateState(null, UpdateError(null, R.string.update_error_check))
                         return returnValue
                     }
                     val updater = result as Updater?
@@ -141,13 +142,13 @@ class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                     return returnValue
                 } catch (e: IOException) {
                     AppLogger.warn()
-                    uiState.updateState(null, UpdateError(null, 2131755318))
+                    uiState.updateState(null, UpdateError(null, R.string.update_error_network))
                     return returnValue
                 } catch (e: Exception) {
                     AppLogger.error()
                     val message = e.message
                     // The message may be null; it is passed on unchanged.
-                    uiState.updateState(null, UpdateError(message, 2131755320))
+                    uiState.updateState(null, UpdateError(message, R.string.update_error_unexpected))
                     return returnValue
                 }
             }

@@ -1,8 +1,5 @@
 package pt.evdevik.apk_updater;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +7,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import java.util.LinkedHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import unnamed.ActivityLifecycle;
 import unnamed.Api31SplashScreenDelegate;
@@ -83,7 +83,7 @@ public final class MainActivity extends CompatActivity {
         if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
                     + ". LifecycleOwners must call register before they are STARTED.";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         }
         registry.registerKey(key);
         // An existing container for this key is reused. Otherwise a new one wraps this activity's
@@ -205,13 +205,13 @@ public final class MainActivity extends CompatActivity {
                     // Each owner tag is set only when none is found, so owners already on the
                     // decor view are kept.
                     if (LifecycleOwnerLookup.find(decor) == null) {
-                        decor.setTag(2131296780, this);
+                        decor.setTag(R.id.view_tree_lifecycle_owner, this);
                     }
                     if (ViewModelStoreOwnerLookup.find(decor) == null) {
-                        decor.setTag(2131296784, this);
+                        decor.setTag(R.id.view_tree_view_model_store_owner, this);
                     }
                     if (SavedStateOwnerLookup.find(decor) == null) {
-                        decor.setTag(2131296783, this);
+                        decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
                     }
                     setContentView(composeView, ComposeViewDefaults.layoutParams);
                 }

@@ -1,12 +1,12 @@
 package pt.evdevik.apk_updater.data.local.database;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import unnamed.ApkDao;
 import unnamed.ClassReflection;

@@ -110,26 +110,25 @@ class Composer {
         if (stack.size > 1) stack.removeAt(stack.size - 1)
     }
 
-    /** startRestartGroup, startReplaceableGroup and their ends. */
-    fun Y(key: Int) = enter(key)
-    fun X(key: Int) = enter(key)
-    fun p(end: Boolean) = exit()
-    fun r(): ScopeUpdateScope? = null.also { exit() }
-    fun R() {}
+    fun startRestartGroup(key: Int) = enter(key)
+    fun startReplaceGroup(key: Int) = enter(key)
+    fun endReplaceGroup(end: Boolean) = exit()
+    fun endRestartGroup(): ScopeUpdateScope? = null.also { exit() }
+    fun skipToGroupEnd() {}
 
-    /** shouldExecute: every body runs. */
-    fun O(bit: Int, changed: Boolean) = true
+    /** Every body runs. */
+    fun shouldExecute(bit: Int, changed: Boolean) = true
 
-    /** rememberedValue: the next slot, Composer.Empty when it was never filled. */
-    fun L(): Any? {
+    /** The next slot, Composer.Empty when it was never filled. */
+    fun rememberedValue(): Any? {
         val group = stack.last()
         val value = if (group.cursor < group.slots.size) group.slots[group.cursor] else Composer.Empty
         group.cursor++
         return value
     }
 
-    /** updateRememberedValue: fills the slot L last read. */
-    fun h0(value: Any?) {
+    /** Fills the slot rememberedValue last read. */
+    fun updateRememberedValue(value: Any?) {
         val group = stack.last()
         while (group.slots.size < group.cursor) group.slots.add(Composer.Empty)
         group.slots[group.cursor - 1] = value
@@ -138,24 +137,24 @@ class Composer {
     /** remember: [make]'s value, made once at this place of the composition. */
     @Suppress("UNCHECKED_CAST")
     fun <T> remember(make: () -> T): T {
-        val value = L()
+        val value = rememberedValue()
         if (value !== Composer.Empty) return value as T
-        return make().also { h0(it) }
+        return make().also { updateRememberedValue(it) }
     }
 
-    /** changed: whether [value] differs from the one seen at this place last time. */
-    fun f(value: Any?): Boolean {
-        val last = L()
+    /** Whether [value] differs from the one seen at this place last time. */
+    fun changed(value: Any?): Boolean {
+        val last = rememberedValue()
         if (last !== Composer.Empty && last == value) return false
-        h0(value)
+        updateRememberedValue(value)
         return true
     }
 
-    fun h(value: Any?) = f(value)
-    fun d(value: Int) = f(value)
+    fun changedInstance(value: Any?) = changed(value)
+    fun changed(value: Int) = changed(value as Any?)
 
     /** A CompositionLocal's current value. */
-    fun j(local: CompositionLocal): Any? = if (locals.containsKey(local)) locals[local] else local.default()
+    fun consume(local: CompositionLocal): Any? = if (locals.containsKey(local)) locals[local] else local.default()
 
     /** CompositionLocalProvider. */
     fun provide(local: CompositionLocal, value: Any?, body: () -> Unit) {
@@ -312,13 +311,13 @@ object e8 {
     /** The block runs when its keys are new, until it first waits, and its last run is cancelled. */
     @Suppress("UNCHECKED_CAST")
     fun launch(composer: Composer, keys: List<Any?>, block: Any) {
-        val effect = composer.L() as? Effect
+        val effect = composer.rememberedValue() as? Effect
         if (effect != null && effect.keys == keys) return
         effect?.job?.cancel()
         val job = composer.scope.launch(start = CoroutineStart.UNDISPATCHED) {
             (block as suspend CoroutineScope.() -> Any?).invoke(this)
         }
-        composer.h0(Effect(keys, job))
+        composer.updateRememberedValue(Effect(keys, job))
     }
 }
 

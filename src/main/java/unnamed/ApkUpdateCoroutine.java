@@ -69,7 +69,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                Object outcome;
                try {
                   // Checks run in order: status, existence, non-empty with an "apk" result from
-                  // fm0.h0, then install permission. The first failure returns a failure result
+                  // the file extension, then install permission. The first failure returns a failure result
                   // rather than throwing.
                   if (!apk.canInstall()) {
                      Exception error = new Exception("APK n\u00e3o est\u00e1 pronto: " + apk.getStatus());

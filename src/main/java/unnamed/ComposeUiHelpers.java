@@ -27,115 +27,115 @@ public abstract class ComposeUiHelpers {
     public static final void ApkListContent(
         final ApkListEntry input, 
         final Function0 onComplete,
-        final Modifier imagePainter, 
+        final Modifier modifier, 
         final Composer composer, 
         final int changed
     ) {
         // The getClass() call throws NullPointerException at once for a null onComplete, before
         // any composer state is touched.
         onComplete.getClass();
-        composer.Y(968631867);
+        composer.startRestartGroup(968631867);
         
         // Each argument contributes 4 or 32 or 256 when the composer reports it changed, and 2 or
         // 16 or 128 otherwise. The skip test and the remember checks below read these bits.
         final int safeChanged = changed | 
-            (composer.f(input) ? 4 : 2) | 
-            (composer.h(onComplete) ? 32 : 16) | 
-            (composer.f(imagePainter) ? 256 : 128);
+            (composer.changed(input) ? 4 : 2) | 
+            (composer.changedInstance(onComplete) ? 32 : 16) | 
+            (composer.changed(modifier) ? 256 : 128);
             
-        // The body is skipped only when composer.O allows it. 146 is 0x92, the value when all
-        // three arguments report "same" and bit 0 is clear.
-        if (composer.O(safeChanged & 1, (safeChanged & 0x93) != 146)) {
-            final AppColors themeColors = (AppColors) composer.j(CompositionLocals.LocalAppColors);
+        // The body is skipped only when composer.shouldExecute allows it. 146 is 0x92, the value
+        // when all three arguments report "same" and bit 0 is clear.
+        if (composer.shouldExecute(safeChanged & 1, (safeChanged & 0x93) != 146)) {
+            final AppColors themeColors = (AppColors) composer.consume(CompositionLocals.LocalAppColors);
             
-            Object visibleValue = composer.L();
+            Object visibleValue = composer.rememberedValue();
             final s72 empty = Composer.Empty;
-            // A slot equal to the Composer.Empty sentinel has never been filled. The object is created
-            // once, stored with h0, and reused on later passes.
+            // A slot equal to the Composer.Empty sentinel has never been filled. The object is
+            // created once, stored with updateRememberedValue, and reused on later passes.
             if (visibleValue == empty) {
                 visibleValue = le1.A(Boolean.FALSE);
-                composer.h0(visibleValue);
+                composer.updateRememberedValue(visibleValue);
             }
-            final State iconVisibleState = (MutableState) visibleValue;
+            final State visibleState = (MutableState) visibleValue;
             
-            Object scopeValue = composer.L();
+            Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
                 scopeValue = e8.y(composer);
-                composer.h0(scopeValue);
+                composer.updateRememberedValue(scopeValue);
             }
             final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
-            composer.X(-485754360);
-            final Density currentDensity = (Density) composer.j(CompositionLocals.LocalDensity);
-            final boolean densityChanged = composer.f(currentDensity);
-            Object tempFilter = composer.L();
+            composer.startReplaceGroup(-485754360);
+            final Density currentDensity = (Density) composer.consume(CompositionLocals.LocalDensity);
+            final boolean densityChanged = composer.changed(currentDensity);
+            Object thresholdValue = composer.rememberedValue();
             
-            // The filter is rebuilt whenever the density read from CompositionLocals.LocalDensity differs from the one last
-            // seen.
-            if (densityChanged || tempFilter == empty) {
-                tempFilter = new dh2(10, currentDensity);
-                composer.h0(tempFilter);
+            // The threshold is rebuilt whenever the density read from CompositionLocals.LocalDensity
+            // differs from the one last seen.
+            if (densityChanged || thresholdValue == empty) {
+                thresholdValue = new dh2(10, currentDensity);
+                composer.updateRememberedValue(thresholdValue);
             }
-            final Function1 filterPredicate = (Function1) tempFilter;
-            composer.p(false);
+            final Function1 positionalThreshold = (Function1) thresholdValue;
+            composer.endReplaceGroup(false);
             
             final Object[] keys = new Object[0];
             final rf2 saveFunction = new rf2(6);
-            final wp2 restoreFunction = new wp2(filterPredicate, 2);
-            final mn1 handler = new mn1(saveFunction, restoreFunction);
-            final boolean initChanged = composer.d(2) | composer.f(filterPredicate);
-            Object initialState = composer.L();
+            final wp2 restoreFunction = new wp2(positionalThreshold, 2);
+            final mn1 saver = new mn1(saveFunction, restoreFunction);
+            final boolean initChanged = composer.changed(2) | composer.changed(positionalThreshold);
+            Object initialState = composer.rememberedValue();
             if (initChanged || initialState == empty) {
-                initialState = new ub(28, SwipeToDismissBoxValue.Settled, filterPredicate);
-                composer.h0(initialState);
+                initialState = new ub(28, SwipeToDismissBoxValue.Settled, positionalThreshold);
+                composer.updateRememberedValue(initialState);
             }
             
-            final SwipeToDismissBoxState contentState = (SwipeToDismissBoxState) mc1.w(keys, handler, (Function0) initialState, composer, 0);
+            final SwipeToDismissBoxState contentState = (SwipeToDismissBoxState) mc1.w(keys, saver, (Function0) initialState, composer, 0);
 
-            final SwipeToDismissBoxValue workerState = (SwipeToDismissBoxValue) ((SnapshotMutableState) contentState.a.d).getValue();
-            final boolean stateChanged = composer.h(contentState);
+            final SwipeToDismissBoxValue settledValue = (SwipeToDismissBoxValue) ((SnapshotMutableState) contentState.a.d).getValue();
+            final boolean stateChanged = composer.changedInstance(contentState);
             final int onCompleteBits = safeChanged & 0x70;
             // `==` binds tighter than `|`, so this is stateChanged | (onCompleteBits == 32). It is
             // true only when the onComplete bits are exactly 32. If the caller's changed already
             // had 16 set, they read 48 and count as unchanged.
-            final boolean shouldLaunchCoroutine = stateChanged | onCompleteBits == 32;
+            final boolean settleEffectChanged = stateChanged | onCompleteBits == 32;
 
-            Object launchValue = composer.L();
-            if (shouldLaunchCoroutine || launchValue == empty) {
-                launchValue = new RowSettleEffect(contentState, onComplete, null, 6);
-                composer.h0(launchValue);
+            Object settleEffect = composer.rememberedValue();
+            if (settleEffectChanged || settleEffect == empty) {
+                settleEffect = new RowSettleEffect(contentState, onComplete, null, 6);
+                composer.updateRememberedValue(settleEffect);
             }
-            e8.l(composer, (Function2) launchValue, workerState);
+            e8.l(composer, (Function2) settleEffect, settledValue);
 
-            Object visibilityEffectValue = composer.L();
-            if (visibilityEffectValue == empty) {
-                visibilityEffectValue = new RowFadeInEffect(iconVisibleState, null, 2);
-                composer.h0(visibilityEffectValue);
+            Object fadeInEffect = composer.rememberedValue();
+            if (fadeInEffect == empty) {
+                fadeInEffect = new RowFadeInEffect(visibleState, null, 2);
+                composer.updateRememberedValue(fadeInEffect);
             }
-            e8.l(composer, (Function2) visibilityEffectValue, Unit.INSTANCE);
+            e8.l(composer, (Function2) fadeInEffect, Unit.INSTANCE);
 
             final String entryId = input.id;
-            final SwipeToDismissBoxValue currentState = (SwipeToDismissBoxValue) ((DerivedState) contentState.a.h).getValue();
-            final boolean updateCheckChanged = composer.h(contentState) | 
+            final SwipeToDismissBoxValue targetValue = (SwipeToDismissBoxValue) ((DerivedState) contentState.a.h).getValue();
+            final boolean dismissKeysChanged = composer.changedInstance(contentState) | 
                 ((safeChanged & 0xe) == 4);
 
-            Object updateTaskValue = composer.L();
-            if (updateCheckChanged || updateTaskValue == empty) {
-                updateTaskValue = new RowDismissEffect(contentState, input, iconVisibleState, null, 20);
-                composer.h0(updateTaskValue);
+            Object dismissEffect = composer.rememberedValue();
+            if (dismissKeysChanged || dismissEffect == empty) {
+                dismissEffect = new RowDismissEffect(contentState, input, visibleState, null, 20);
+                composer.updateRememberedValue(dismissEffect);
             }
-            e8.m(entryId, currentState, (Function2) updateTaskValue, composer);
+            e8.m(entryId, targetValue, (Function2) dismissEffect, composer);
 
-            final Boolean isDownloaded = (Boolean) iconVisibleState.getValue();
-            Object autoClearCoroutine = composer.L();
-            if (onCompleteBits == 32 || autoClearCoroutine == empty) {
-                autoClearCoroutine = new RowRemoveEffect(onComplete, iconVisibleState, null, 26);
-                composer.h0(autoClearCoroutine);
+            final Boolean visible = (Boolean) visibleState.getValue();
+            Object removeEffect = composer.rememberedValue();
+            if (onCompleteBits == 32 || removeEffect == empty) {
+                removeEffect = new RowRemoveEffect(onComplete, visibleState, null, 26);
+                composer.updateRememberedValue(removeEffect);
             }
-            e8.l(composer, (Function2) autoClearCoroutine, isDownloaded);
+            e8.l(composer, (Function2) removeEffect, visible);
 
             jq1.b(
-                (Boolean) iconVisibleState.getValue(), 
-                imagePainter, 
+                (Boolean) visibleState.getValue(), 
+                modifier, 
                 xj0.a(jq1.X(300, 6, null), 2), 
                 xj0.b(jq1.X(250, 6, null), 2), 
                 null, 
@@ -144,13 +144,13 @@ public abstract class ComposeUiHelpers {
                 safeChanged >> 3 & 0x70 | 0x30d80
             );
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
 
-        ScopeUpdateScope composerContext = composer.r();
-        if (composerContext != null) {
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
             // The scope's d gets the original arguments and the caller's changed, not safeChanged.
-            composerContext.d = new bc(input, onComplete, imagePainter, changed, 6);
+            scopeUpdate.d = new bc(input, onComplete, modifier, changed, 6);
         }
     }
 

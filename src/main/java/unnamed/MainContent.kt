@@ -60,9 +60,9 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
             for (apk in apks.getValue() as List<*>) {
                 apk as pt.evdevik.apk_updater.domain.model.Apk
                 val id = "${apk.stableKey}:${apk.status}"
-                screen.X(id.hashCode())
+                screen.startReplaceGroup(id.hashCode())
                 ComposeUiHelpers.ApkListContent(ApkListEntry(id, apk, list), { list.run(apk, 0) }, Modifier(), screen, 0)
-                screen.p(false)
+                screen.endReplaceGroup(false)
             }
         }
         return Unit

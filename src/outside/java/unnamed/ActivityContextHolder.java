@@ -47,7 +47,7 @@ public final class ActivityContextHolder {
       navigators.a(new lo1(navigators));
       this.stateMachine.s.a(new u3(this.context));
       ll callback = new ll(this, 2);
-      new lv2(callback);
+      LazyKt.lazy(callback);
    }
 
    public final boolean popCurrentEntry() {

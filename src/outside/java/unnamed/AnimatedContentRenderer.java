@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Renders by passing every captured field to iv2.b, with the Composer taken from the first argument.
  */
-public final class AnimatedContentRenderer implements us0 {
+public final class AnimatedContentRenderer implements Function2 {
     public final Modifier scope;
     public final boolean enabled;
     public final boolean visible;
@@ -22,14 +22,14 @@ public final class AnimatedContentRenderer implements us0 {
         this.flags = flags;
     }
 
-    @Override // unnamed.us0
-    public final Object f(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer d = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always forced on, so flags 0 and 1 both give K(1). The Integer argument
         // must be non-null but is otherwise ignored.
         int iK = he1.K(this.flags | 1);
         iv2.b(this.scope, this.enabled, this.visible, this.transition, this.content, this.navigator, d, iK);
-        return f93.a;
+        return Unit.INSTANCE;
     }
 }

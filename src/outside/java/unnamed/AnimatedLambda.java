@@ -4,7 +4,7 @@ package unnamed;
  * Passes every captured field to lw2.a; the second argument must be a non-null Integer and is
  * otherwise ignored.
  */
-public final class AnimatedLambda implements us0 {
+public final class AnimatedLambda implements Function2 {
     public final boolean enabled;
     public final Function0 transition;
     public final Modifier scope;
@@ -25,13 +25,13 @@ public final class AnimatedLambda implements us0 {
         this.flags = flags;
     }
 
-    @Override // unnamed.us0
-    public final Object f(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer d = (Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is always set, so flags 4 becomes K(5).
         int iK = he1.K(this.flags | 1);
         lw2.a(this.enabled, this.transition, this.scope, this.visible, this.animationSpec, this.startValue, this.endValue, d, iK);
-        return f93.a;
+        return Unit.INSTANCE;
     }
 }

@@ -103,7 +103,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                t60 element = context.v(key);
                x60 eventLoop = (x60) element;
                b61 job = a51.a();
-               n block = new n(job, (us0) argument, null, 24);
+               n block = new n(job, (Function2) argument, null, 24);
                v60 newContext = xm.D(fj0.e, eventLoop, true);
                wa0 dispatcher = md0.a;
                // md0.a is added only when the new context is not md0.a itself and has no element
@@ -246,7 +246,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
          case 6:
             return new ApkUpdateCoroutine((SwipeToDismissBoxState) this.receiver, (Function0) argument, continuation, 6);
          case 7: {
-            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((us0) argument, continuation, 7);
+            ApkUpdateCoroutine coroutine = new ApkUpdateCoroutine((Function2) argument, continuation, 7);
             coroutine.receiver = value;
             return coroutine;
          }

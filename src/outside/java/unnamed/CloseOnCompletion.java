@@ -25,7 +25,7 @@ public final class CloseOnCompletion implements Function1 {
    @Override
    public final Object h(Object value) {
       int state = this.state;
-      f93 unit = f93.a;
+      Unit unit = Unit.INSTANCE;
       x0 completion = this.completion;
       lw1 resource = this.resource;
       switch (state) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ComposeContentHost implements us0 {
+public final class ComposeContentHost implements Function2 {
    public final r03 themeState;
    public final j23 windowState;
    public final boolean isVisible;
@@ -59,22 +59,22 @@ public final class ComposeContentHost implements us0 {
    }
 
    @Override
-   public final Object f(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
-      // The body runs when composer.O accepts bit 0 of changed and whether changed & 3 differs
+      // The body runs when composer.shouldExecute accepts bit 0 of changed and whether changed & 3 differs
       // from 2. For example, changed 2 passes false and changed 3 passes true. Otherwise R is
       // called instead.
-      if (composer.O(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          lz2 provider = this.localProvider;
          // A null provider falls back to dx.f.
          lz2 wrapper = provider == null ? dx.f : provider;
          op content = new op(this.themeState, this.windowState, this.sheetState, this.isEnabled, this.isVisible, this.dataSource, this.coroutineScope, this.callbacks, this.isLoading, this.styleConfig, this.lazyState, this.keyboardHost, this.modifierChain, this.isReadOnly, this.focusRequester);
          wrapper.a(ki1.I(1969169726, content, composer), composer, 6);
       } else {
-         composer.R();
+         composer.skipToGroupEnd();
       }
 
-      return f93.a;
+      return Unit.INSTANCE;
    }
 }

@@ -44,36 +44,36 @@ public abstract class ComposeUiHelpers {
         final Composer composer, 
         final int changed
     ) {
-        composer.Y(790527681);
+        composer.startRestartGroup(790527681);
         int currentChanged;
         // Bits are worked out here only when the caller left them at zero; otherwise the caller's
         // bits are kept as given.
         if ((changed & 6) == 0) {
-            currentChanged = (composer.f(painter) ? 4 : 2) | changed;
+            currentChanged = (composer.changed(painter) ? 4 : 2) | changed;
         } else {
             currentChanged = changed;
         }
         if ((changed & 0x30) == 0) {
-            currentChanged |= composer.h(modifier) ? 32 : 16;
+            currentChanged |= composer.changedInstance(modifier) ? 32 : 16;
         }
         
         // 18 is 0x12: painter reports 2 and modifier reports 16 with bit 0 clear. Only then may
-        // composer.O skip.
-        if (composer.O(currentChanged & 1, (currentChanged & 0x13) != 18)) {
-            Object stateValue = composer.L();
+        // composer.shouldExecute skip.
+        if (composer.shouldExecute(currentChanged & 1, (currentChanged & 0x13) != 18)) {
+            Object stateValue = composer.rememberedValue();
             final s72 empty = Composer.Empty;
             if (stateValue == empty) {
                 // Bounds start as null until the callback stored with ac fills them.
                 final SnapshotMutableState initialBounds = new SnapshotMutableState(null, oz.l);
-                composer.h0(initialBounds);
+                composer.updateRememberedValue(initialBounds);
                 stateValue = initialBounds;
             }
             final MutableState bounds = (MutableState) stateValue;
             
-            Object targetKey = composer.L();
+            Object targetKey = composer.rememberedValue();
             if (targetKey == empty) {
                 targetKey = new ac(bounds, 8);
-                composer.h0(targetKey);
+                composer.updateRememberedValue(targetKey);
             }
             final pi[] providedValues = new pi[2];
             final Function0 callback = (Function0) targetKey;
@@ -97,10 +97,10 @@ public abstract class ComposeUiHelpers {
                 56
             );
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         
-        ScopeUpdateScope scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new zb(painter, modifier, changed, 4);
         }
@@ -112,25 +112,25 @@ public abstract class ComposeUiHelpers {
         final Composer composer, 
         final int changed
     ) {
-        composer.Y(155925518);
+        composer.startRestartGroup(155925518);
         int currentChanged;
         if ((changed & 6) == 0) {
-            currentChanged = (composer.f(painter) ? 4 : 2) | changed;
+            currentChanged = (composer.changed(painter) ? 4 : 2) | changed;
         } else {
             currentChanged = changed;
         }
         if ((changed & 0x30) == 0) {
-            currentChanged |= composer.h(modifier) ? 32 : 16;
+            currentChanged |= composer.changedInstance(modifier) ? 32 : 16;
         }
         
-        if (composer.O(currentChanged & 1, (currentChanged & 0x13) != 18)) {
-            final boolean hasDensity = composer.j(qy2.a) != null;
-            final boolean hasDefaultScope = composer.j(qy2.b) != null;
+        if (composer.shouldExecute(currentChanged & 1, (currentChanged & 0x13) != 18)) {
+            final boolean hasDensity = composer.consume(qy2.a) != null;
+            final boolean hasDefaultScope = composer.consume(qy2.b) != null;
             
             // With neither value present, ThemedContainer is used, which provides both. Masking
             // with 0x7e passes the painter and modifier bits on and clears bit 0.
             if (hasDensity && hasDefaultScope) {
-                composer.X(-1977187922);
+                composer.startReplaceGroup(-1977187922);
                 final qi1 selectionPainter = kr.d(xs.g, true);
                 final int alpha = Long.hashCode(composer.T);
                 final c02 brush = composer.l();
@@ -156,26 +156,26 @@ public abstract class ComposeUiHelpers {
                 
                 // Closes in reverse of opening: p(true) ends the node begun with a0, and p(false)
                 // ends the group begun with X.
-                composer.p(true);
-                composer.p(false);
+                composer.endReplaceGroup(true);
+                composer.endReplaceGroup(false);
             } else if (hasDensity) {
-                composer.X(-1976997706);
+                composer.startReplaceGroup(-1976997706);
                 z41.d(painter, modifier, composer, currentChanged & 0x7e);
-                composer.p(false);
+                composer.endReplaceGroup(false);
             } else if (hasDefaultScope) {
-                composer.X(-1976846922);
+                composer.startReplaceGroup(-1976846922);
                 ib0.d(painter, modifier, composer, currentChanged & 0x7e);
-                composer.p(false);
+                composer.endReplaceGroup(false);
             } else {
-                composer.X(-1976716505);
+                composer.startReplaceGroup(-1976716505);
                 ThemedContainer(painter, modifier, composer, currentChanged & 0x7e);
-                composer.p(false);
+                composer.endReplaceGroup(false);
             }
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         
-        ScopeUpdateScope scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new zb(painter, modifier, changed, 3);
         }
@@ -189,12 +189,12 @@ public abstract class ComposeUiHelpers {
     ) {
         navigationHandler.getClass();
         styleProvider.getClass();
-        composer.Y(-584947243);
+        composer.startRestartGroup(-584947243);
         
         // Only navigationHandler is compared here. The skip test needs bit 16, so it can pass only
         // when the caller sets that bit itself.
-        final int currentChanged = changed | (composer.h(navigationHandler) ? 4 : 2);
-        if (composer.O(currentChanged & 1, (currentChanged & 0x13) != 18)) {
+        final int currentChanged = changed | (composer.changedInstance(navigationHandler) ? 4 : 2);
+        if (composer.shouldExecute(currentChanged & 1, (currentChanged & 0x13) != 18)) {
             lh3.a(
                 styleProvider, 
                 ki1.I(-60990947, new fx(5, navigationHandler), composer), 
@@ -214,10 +214,10 @@ public abstract class ComposeUiHelpers {
                 16276
             );
         } else {
-            composer.R();
+            composer.skipToGroupEnd();
         }
         
-        ScopeUpdateScope scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new u5(changed, 22, navigationHandler, styleProvider);
         }
@@ -574,10 +574,10 @@ public abstract class ComposeUiHelpers {
     }
 
     public static final String stringResource(int resourceId, Composer composer) {
-        composer.j(n8.a);
+        composer.consume(n8.a);
         // Resources.getString throws Resources.NotFoundException for an id the Context cannot
         // resolve.
-        return ((Context) composer.j(n8.b)).getResources().getString(resourceId);
+        return ((Context) composer.consume(n8.b)).getResources().getString(resourceId);
     }
     
     public static final boolean containsBulletSpan(ef builtText) {

@@ -81,7 +81,7 @@ public final class CompositeHandler implements qt2, xu1, lf2 {
 
    @Override
    public Object c(re2 scope, Object value) {
-      return ((us0) this.primary).f(scope, value);
+      return ((Function2) this.primary).invoke(scope, value);
    }
 
    @Override

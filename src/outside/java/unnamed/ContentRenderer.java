@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ContentRenderer implements us0 {
+public final class ContentRenderer implements Function2 {
     public final Modifier scope;
     public final an2 navigator;
     public final ev state;
@@ -20,13 +20,13 @@ public final class ContentRenderer implements us0 {
         this.onDismiss = onDismiss;
     }
 
-    @Override // unnamed.us0
-    public final Object f(Object obj, Object obj2) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
         Composer d = (Composer) obj;
         ((Integer) obj2).getClass();
         // The second argument must be a non-null Integer, but its value is ignored; the flag value
         // is always the fixed 196608 | 1.
         a71.d(this.scope, this.navigator, this.state, this.viewModel, this.theme, this.onDismiss, d, he1.K(196608 | 1));
-        return f93.a;
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class FutureResolver implements ku, co2 {
         he1.y(future,
             new ge1(1, completer, ju.class, "setException", "setException(Ljava/lang/Throwable;)Z", 8, 0),
             new i(20, completer, action));
-        return f93.a;
+        return Unit.INSTANCE;
       case 1:
         Executor executor = (Executor) target;
         o01 block = (o01) source;
@@ -188,7 +188,7 @@ public final class FutureResolver implements ku, co2 {
           failure3.a(handler2, ad0.INSTANCE);
         }
         mainExecutor.execute(new w0(cancelled2, completer, call, 11));
-        return f93.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LambdaInvoker extends y71 implements us0 {
+public final class LambdaInvoker extends y71 implements Function2 {
 
   public final boolean scope;
   public final Modifier tracker;
@@ -24,14 +24,14 @@ public final class LambdaInvoker extends y71 implements us0 {
 
   /**
    * Only the first argument is used, cast to Composer. The second is ignored, and the call always
-   * returns f93.a.
+   * returns Unit.INSTANCE.
    */
   @Override
-  public final Object f(Object first, Object second) {
+  public final Object invoke(Object first, Object second) {
     Composer selection = (Composer) first;
     // The lowest bit is forced on before the flags go through he1.K.
     int i2 = he1.K(flags | 1);
     jq1.b(scope, tracker, content, modifier, label, options, selection, i2);
-    return f93.a;
+    return Unit.INSTANCE;
   }
 }

@@ -23,7 +23,7 @@ public final class LayoutPlacer implements Function1 {
         // Mode 0 uses placeable.e and offsets along x. Every other mode uses placeable.f and
         // offsets along y.
         int mode = this.mode;
-        f93 unit = f93.a;
+        Unit unit = Unit.INSTANCE;
         s41 density = this.density;
         u02 placeable = this.placeable;
         switch (mode) {

@@ -67,7 +67,7 @@ public final class ModeFunction implements qk1 {
     }
 
     @Override
-    public final Object z(us0 operation, Object initial) {
+    public final Object z(Function2 operation, Object initial) {
         switch (mode) {
             case 0: {
                 // Hands the accumulator and this element to operation and returns its result.

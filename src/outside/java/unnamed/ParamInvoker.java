@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParamInvoker implements us0 {
+public final class ParamInvoker implements Function2 {
 
   public final Modifier tracker;
   public final float threshold;
@@ -13,13 +13,13 @@ public final class ParamInvoker implements us0 {
   }
 
   /**
-   * Only the first argument is used, cast to Composer. The call always returns f93.a.
+   * Only the first argument is used, cast to Composer. The call always returns Unit.INSTANCE.
    */
   @Override
-  public final Object f(Object first, Object second) {
+  public final Object invoke(Object first, Object second) {
     Composer selection = (Composer) first;
     int i2 = he1.K(7);
     ki1.p(tracker, threshold, duration, selection, i2);
-    return f93.a;
+    return Unit.INSTANCE;
   }
 }

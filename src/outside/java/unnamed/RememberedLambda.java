@@ -21,13 +21,13 @@ public final class RememberedLambda implements vs0 {
         Modifier modifier = (Modifier) obj;
         Composer d = (Composer) obj2;
         ((Number) obj3).intValue();
-        d.X(-1525724089);
-        Object remembered = d.L();
-        // Composer.Empty marks an empty slot. The wl1 is created and stored with h0 only on the first call,
+        d.startReplaceGroup(-1525724089);
+        Object remembered = d.rememberedValue();
+        // Composer.Empty marks an empty slot. The wl1 is created and stored with updateRememberedValue only on the first call,
         // and later calls reuse it.
         if (remembered == Composer.Empty) {
             remembered = new wl1();
-            d.h0(remembered);
+            d.updateRememberedValue(remembered);
         }
         wl1 source = (wl1) remembered;
         Modifier base = oz0.a(gk1.e, source, this.owner);
@@ -36,7 +36,7 @@ public final class RememberedLambda implements vs0 {
         boolean z = this.enabled;
         Modifier result = base.M(new gx(source, null, false, z, null, config, handler));
         // Pairs with the X call at the start; keep both on every path.
-        d.p(false);
+        d.endReplaceGroup(false);
         return result;
     }
 }

@@ -49,7 +49,7 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 	public final int kind;
 	public Object delegate;
 
-	public SessionDatabase(lv2 provider, mn1 helper) {
+	public SessionDatabase(Lazy provider, mn1 helper) {
 		this.kind = 4;
 		this.delegate = provider;
 	}
@@ -313,26 +313,26 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 	}
 
 	/**
-	 * Collects values unless valuesResult already holds a zb2 failure. An empty list returns
+	 * Collects values unless valuesResult already holds a FailureBox failure. An empty list returns
 	 * predicate's result at once. Otherwise any captured failure is delivered to the deferred that
 	 * predicate returns.
 	 */
-	public static x0 completeCall(final SessionDatabase session, final ww scheduler, final lv2 provider, final UUID requestId, Object valuesResult, ac2 result, final Function1 predicate, final int flags) {
+	public static x0 completeCall(final SessionDatabase session, final ww scheduler, final Lazy provider, final UUID requestId, Object valuesResult, ResultBox result, final Function1 predicate, final int flags) {
 		Object values = valuesResult;
-		// A zb2 passed in counts as an earlier failure and is not collected again.
-		if (!(values instanceof zb2)) {
+		// A FailureBox passed in counts as an earlier failure and is not collected again.
+		if (!(values instanceof FailureBox)) {
 			try {
 				values = session.collectValues((Collection) values);
 			} catch (Throwable th) {
 				// Catches Throwable, including Errors, so collection never throws out of this
 				// method.
-				values = new zb2(th);
+				values = new FailureBox(th);
 			}
 		}
 		// with flag 0x20 the result is rebuilt from the collected values
 		if ((flags & 0x20) != 0) {
 			Object mapped;
-			if (!(values instanceof zb2)) {
+			if (!(values instanceof FailureBox)) {
 				try {
 					Iterable iterable = (List) values;
 					mapped = new ArrayList<>();
@@ -344,17 +344,17 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 						throw new ClassCastException();
 					}
 				} catch (Throwable th) {
-					mapped = new zb2(th);
+					mapped = new FailureBox(th);
 				}
 			} else {
 				mapped = values;
 			}
 			// Under this flag the caller's result is replaced, so the passed-in result value no
 			// longer matters.
-			result = new ac2(mapped);
+			result = new ResultBox(mapped);
 		}
 		Object resultValue = result.e;
-		if (!(values instanceof zb2)) {
+		if (!(values instanceof FailureBox)) {
 			try {
 				List list = (List) values;
 				// The empty list is the only path that returns without going through the failure
@@ -375,16 +375,16 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 				m2 unit = m2.a;
 				values = null;
 			} catch (Throwable th) {
-				values = new zb2(th);
+				values = new FailureBox(th);
 			}
 		}
-		if ((zb2) (values instanceof zb2 ? null : values) != null) {
+		if ((FailureBox) (values instanceof FailureBox ? null : values) != null) {
 			jh0.o();
 			return null;
 		}
 		x0 deferred = (x0) predicate.h(provider);
 		// Pulls the throwable out of values, if values holds one.
-		Throwable failure = ac2.a(values);
+		Throwable failure = ResultBox.exceptionOrNull(values);
 		if (failure != null) {
 			scheduler.b();
 			m2 unit = m2.a;
@@ -886,7 +886,7 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 	}
 
 	/**
-	 * collection must be non-null and hold Class objects. delegate must be the lv2 from the kind-4
+	 * collection must be non-null and hold Class objects. delegate must be the Lazy from the kind-4
 	 * constructor.
 	 */
 	public ArrayList collectValues(Collection collection) {
@@ -897,7 +897,7 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 		for (Class type : (Iterable<Class>) iterable) {
 			setOf.add(p2.a(type).getId());
 		}
-		Iterable iterable2 = (Iterable) ((Set) ((lv2) this.delegate).getValue());
+		Iterable iterable2 = (Iterable) ((Set) ((Lazy) this.delegate).getValue());
 		ArrayList values = new ArrayList();
 		Iterator it = iterable2.iterator();
 		if (it.hasNext()) {

@@ -15,7 +15,7 @@ public final class StrokeDraw implements Function1 {
     @Override
     public final Object h(Object obj) {
         int orientation = this.orientation;
-        f93 unit = f93.a;
+        Unit unit = Unit.INSTANCE;
         float f = this.radius;
         switch (orientation) {
             case 0: {

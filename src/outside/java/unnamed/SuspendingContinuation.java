@@ -8,7 +8,7 @@ public final class SuspendingContinuation extends m60 {
   public Object result;
   public int label;
 
-  public SuspendingContinuation(l60 completion) {
+  public SuspendingContinuation(Continuation completion) {
     super(completion);
   }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,8 +9,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Stand-in for the stdlib and kotlinx.coroutines functions that the decompiled Java calls under
- * this name (launch with its defaults, enumEntries); each hands on to the real one.
+ * Stand-in for the kotlinx.coroutines functions that the decompiled Java calls under this name
+ * (launch with its defaults): hands on to the real one.
  */
 public final class CoroutineDelays {
     private CoroutineDelays() {
@@ -23,9 +22,5 @@ public final class CoroutineDelays {
                              Function2<?, ?, ?> block, int mask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 start != null ? start : CoroutineStart.DEFAULT, (Function2) block);
-    }
-
-    public static <E extends Enum<E>> EnumEntryList<E> enumEntries(E[] values) {
-        return new EnumEntryList<>(EnumEntriesKt.enumEntries(values));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The queries over downloaded_apks. */
-class ApkDao(private val database: DataSource) {
+class ApkDao(private val database: RoomDatabase) {
     suspend fun getDownloads(): List<DownloadEntity> = database.performSuspending(true, false) { connection ->
         connection.prepare("SELECT * FROM downloaded_apks").use { statement ->
             val column = listOf("appLabel", "versionName", "state", "filePath", "progress", "total", "lastChangeTimestamp")

@@ -24,7 +24,7 @@ class ApkInstallFlow(
                 // the write, it re-reads and tries again, so no concurrent change is lost.
                 while (true) {
                     val value = holder.state.value
-                    if (holder.state.compareAndSet(value, SetOps.minus(value as Set<*>, apk.appLabel))) break
+                    if (holder.state.compareAndSet(value, (value as Set<Any?>) - apk.appLabel)) break
                 }
             }
             1 -> {
@@ -33,7 +33,7 @@ class ApkInstallFlow(
                 // while the download runs.
                 while (true) {
                     val value = holder.state.value
-                    if (holder.state.compareAndSet(value, SetOps.plus(value as Set<*>, apk.appLabel))) break
+                    if (holder.state.compareAndSet(value, (value as Set<Any?>) + apk.appLabel)) break
                 }
                 try {
                     val result = holder.downloader.download(apk)
@@ -47,7 +47,7 @@ class ApkInstallFlow(
                     // label never stays in the set.
                     while (true) {
                         val value = holder.state.value
-                        if (holder.state.compareAndSet(value, SetOps.minus(value as Set<*>, apk.appLabel))) break
+                        if (holder.state.compareAndSet(value, (value as Set<Any?>) - apk.appLabel)) break
                     }
                 }
             }
@@ -55,7 +55,7 @@ class ApkInstallFlow(
                 AppLogger.log()
                 while (true) {
                     val value = holder.state.value
-                    if (holder.state.compareAndSet(value, SetOps.plus(value as Set<*>, apk.appLabel))) break
+                    if (holder.state.compareAndSet(value, (value as Set<Any?>) + apk.appLabel)) break
                 }
                 try {
                     val downloaded = holder.downloader.download(apk)
@@ -77,7 +77,7 @@ class ApkInstallFlow(
                 } finally {
                     while (true) {
                         val value = holder.state.value
-                        if (holder.state.compareAndSet(value, SetOps.minus(value as Set<*>, apk.appLabel))) break
+                        if (holder.state.compareAndSet(value, (value as Set<Any?>) - apk.appLabel)) break
                     }
                 }
             }

@@ -4,6 +4,8 @@ import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import pt.evdevik.apk_updater.data.remote.dto.ApkApi
 import pt.evdevik.apk_updater.domain.model.Apk
 import pt.evdevik.apk_updater.domain.model.DownloadApkInfo
@@ -153,9 +155,8 @@ class ApkUpdateUseCase(
 
         AppLogger.debug()
         // The stored flag is read once per merge, taking only the first emitted value.
-        val keepInstalled = FlowOps.firstValue(
-            FlowOps.distinctValues(FlowMapLambda(apkRepository.store.data(), 4))
-        ) as Boolean
+        val keepInstalled = FlowMapLambda(apkRepository.store.data(), 4)
+            .distinctUntilChanged().first() as Boolean
 
         // Per label, drop versions older than the most recently installed one
         val filtered = if (resultApps.isEmpty()) {

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs a single branch of invoke, chosen by kind, so one class can serve as many
  * different callbacks.
  */
-public final class AppTaskDispatcher implements Predicate {
+public final class AppTaskDispatcher implements Function1 {
 
    public final int kind;
 
@@ -20,7 +21,7 @@ public final class AppTaskDispatcher implements Predicate {
    public Object invoke(Object arg1) {
       return switch (kind) {
          case 1 -> {
-            var database = (HttpSession) arg1;
+            var database = (SQLiteConnection) arg1;
             // This runs once with no bindings, so every row still marked INSTALLING is set back to
             // NOT_INSTALLED in one statement.
             var _stmt = database.prepare("UPDATE installed_apps SET state = 'NOT_INSTALLED' WHERE state = 'INSTALLING'");
@@ -32,7 +33,7 @@ public final class AppTaskDispatcher implements Predicate {
             yield Unit.INSTANCE;
          }
          case 2 -> {
-            var database = (HttpSession) arg1;
+            var database = (SQLiteConnection) arg1;
             // This is the same query and row mapping as branch 4.
             var _stmt = database.prepare("SELECT * FROM installed_apps WHERE state != 'NOT_INSTALLED'");
             try {
@@ -76,7 +77,7 @@ public final class AppTaskDispatcher implements Predicate {
             }
          }
          case 3 -> {
-            var database = (HttpSession) arg1;
+            var database = (SQLiteConnection) arg1;
             // The table is expected to hold at most one row, with id 1.
             var _stmt = database.prepare("SELECT * FROM reconcile_metadata WHERE id = 1");
             try {
@@ -106,7 +107,7 @@ public final class AppTaskDispatcher implements Predicate {
             }
          }
          case 4 -> {
-            var database = (HttpSession) arg1;
+            var database = (SQLiteConnection) arg1;
             var _stmt = database.prepare("SELECT * FROM installed_apps WHERE state != 'NOT_INSTALLED'");
             try {
                var _columnIndexOfPackageName = SQLiteStatementKt.getColumnIndex(_stmt, "packageName");

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Deletes every row of [tableNames], in one transaction. */
 class ClearTablesTask(
-    private val database: DataSource,
+    private val database: RoomDatabase,
     private val tableNames: Array<String>,
     completion: Continuation<Any?>?,
     private val kind: Int

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-public final class ContextSelector implements SuspendFunction {
+public final class ContextSelector implements Function2 {
 
     public final Context context;
     public final int kind;

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The queries over installed_apps and reconcile_metadata; AppTaskDispatcher kinds 1-3 are its reads and reset. */
-class InstallDao(private val database: DataSource) {
+class InstallDao(private val database: RoomDatabase) {
     /** Installs that were cut off go back to NOT_INSTALLED. */
     suspend fun resetInstalling() {
         database.performSuspending(false, true, AppTaskDispatcher(1))

@@ -4,7 +4,7 @@ import pt.evdevik.apk_updater.data.local.database.LocalDataBase_Impl
 
 /** The schema of LocalDataBase: the columns its DAOs read and write. */
 class LocalDataBaseOpenDelegate(private val database: LocalDataBase_Impl) : DatabaseOpenDelegate(1) {
-    override fun createAllTables(connection: HttpSession) {
+    override fun createAllTables(connection: SQLiteConnection) {
         for (sql in listOf(
             "CREATE TABLE IF NOT EXISTS `downloaded_apks` (`appLabel` TEXT NOT NULL, `versionName` TEXT NOT NULL, " +
                 "`state` TEXT NOT NULL, `filePath` TEXT, `progress` INTEGER NOT NULL, `total` INTEGER NOT NULL, " +

@@ -2,7 +2,7 @@ package unnamed;
 
 import ru.solrudev.ackpine.uninstaller.UninstallFailure;
 
-public final class AbortedFailureFactory extends FunctionReferenceBase implements Predicate {
+public final class AbortedFailureFactory extends FunctionReferenceBase implements Function1 {
 
     /**
      * Shared reference to the Aborted constructor that takes a message string; arity 1.

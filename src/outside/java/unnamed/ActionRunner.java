@@ -13,7 +13,7 @@ import ru.solrudev.ackpine.impl.installer.activity.SessionBasedInstallConfirmati
 /**
  * Runs one of several small callbacks, selected by {@code id}, with two captured values.
  */
-public final class ActionRunner implements Predicate {
+public final class ActionRunner implements Function1 {
 
     public final int id;
     public final Object first;
@@ -129,7 +129,7 @@ public final class ActionRunner implements Predicate {
             case 5: {
                 InstallerInfoDao this$0 = (InstallerInfoDao) first;
                 InstallerInfo $installerInfo = (InstallerInfo) second;
-                HttpSession it = (HttpSession) o;
+                SQLiteConnection it = (SQLiteConnection) o;
                 this$0.insertAdapter.insert(it, $installerInfo);
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -348,7 +348,7 @@ public final class ActionRunner implements Predicate {
             }
             case 17: {
                 DragAccumulator this$0 = (DragAccumulator) first;
-                Predicate onHoverEvent = (Predicate) second;
+                Function1 onHoverEvent = (Function1) second;
                 Long frameTimeNanos = (Long) o;
                 float dragAmount = this$0.pendingDelta;
                 // The delta is cleared before the callback, so anything added during the callback
@@ -368,7 +368,7 @@ public final class ActionRunner implements Predicate {
             case 19: {
                 WorkState state = (WorkState) first;
                 String workId = (String) second;
-                HttpSession it = (HttpSession) o;
+                SQLiteConnection it = (SQLiteConnection) o;
                 SqlStatement statement = it.prepare("UPDATE workspec SET state=? WHERE id=?");
                 int changes;
                 try {
@@ -387,7 +387,7 @@ public final class ActionRunner implements Predicate {
             case 20: {
                 WorkData output = (WorkData) first;
                 String workId = (String) second;
-                HttpSession it = (HttpSession) o;
+                SQLiteConnection it = (SQLiteConnection) o;
                 SqlStatement statement = it.prepare("UPDATE workspec SET output=? WHERE id=?");
                 try {
                     WorkData empty = WorkData.EMPTY;
@@ -403,7 +403,7 @@ public final class ActionRunner implements Predicate {
             case 21: {
                 TagDao this$0 = (TagDao) first;
                 TagEntry entry = (TagEntry) second;
-                HttpSession it = (HttpSession) o;
+                SQLiteConnection it = (SQLiteConnection) o;
                 this$0.insertAdapter.insert(it, entry);
                 return Unit.INSTANCE;
             }
@@ -411,7 +411,7 @@ public final class ActionRunner implements Predicate {
             default: {
                 NameDao this$0 = (NameDao) first;
                 NameEntry entry = (NameEntry) second;
-                HttpSession it = (HttpSession) o;
+                SQLiteConnection it = (SQLiteConnection) o;
                 this$0.insertAdapter.insert(it, entry);
                 return Unit.INSTANCE;
             }

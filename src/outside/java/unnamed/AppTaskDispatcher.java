@@ -15,7 +15,7 @@ import java.util.Map;
  * Each instance runs a single branch of invoke, chosen by kind, so one class can serve as many
  * different callbacks.
  */
-public final class AppTaskDispatcher implements Predicate {
+public final class AppTaskDispatcher implements Function1 {
 
    public final int kind;
 

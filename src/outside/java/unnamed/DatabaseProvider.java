@@ -4,5 +4,5 @@ public interface DatabaseProvider {
     /**
      * Supplies the session that database operations run against.
      */
-    HttpSession getDatabase();
+    SQLiteConnection getDatabase();
 }

@@ -6,5 +6,5 @@ public interface Interceptor {
     /**
      * Runs block through this interceptor, using the given continuation.
      */
-    Object intercept(SuspendFunction block, Continuation2 continuation);
+    Object intercept(Function2 block, Continuation2 continuation);
 }

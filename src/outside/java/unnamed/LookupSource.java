@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * find returns the HttpSession for a path, and isReady reports readiness.
+ * find returns the SQLiteConnection for a path, and isReady reports readiness.
  */
 public interface LookupSource {
 
-  HttpSession find(String path);
+  SQLiteConnection find(String path);
 
   boolean isReady();
 }

@@ -128,7 +128,7 @@ public final class SessionWorker implements Func0 {
             case 7:
                 WorkManagerCore self = (WorkManagerCore) this.first;
                 UUID uuid = (UUID) this.second;
-                DataSource ds = self.database;
+                RoomDatabase ds = self.database;
                 ds.getClass();
                 DeferredCall lambda = new DeferredCall(5, self, uuid);
                 // Scheduling runs only after the transaction call returns, so the schedulers see
@@ -384,7 +384,7 @@ public final class SessionWorker implements Func0 {
                 query.getClass();
                 SqlQuery statement = SqlQuery.acquire("SELECT * FROM sessions WHERE id = ? AND type = 'INSTALL'", 1);
                 statement.bindString(id, 1);
-                DataSource db = (AckpineDatabase_Impl) query.database;
+                RoomDatabase db = (AckpineDatabase_Impl) query.database;
                 db.assertNotSuspendingTransaction();
                 // The main row and all relation loads run in one transaction, so they read a
                 // consistent snapshot. If setTransactionSuccessful is not reached, endTransaction
@@ -538,7 +538,7 @@ public final class SessionWorker implements Func0 {
                 query2.getClass();
                 SqlQuery statement2 = SqlQuery.acquire("SELECT * FROM sessions WHERE id = ? AND type = 'UNINSTALL'", 1);
                 statement2.bindString(id2, 1);
-                DataSource db2 = (AckpineDatabase_Impl) query2.source;
+                RoomDatabase db2 = (AckpineDatabase_Impl) query2.source;
                 db2.assertNotSuspendingTransaction();
                 db2.beginTransaction();
                 UninstallSessionRecord data = null;

@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 
 class SuspendedQueryRunner(
             private val scope: CoroutineContext,
-            private val repository: DataSource,
+            private val repository: RoomDatabase,
             private val forceRefresh: Boolean,
             private val notifyListeners: Boolean,
-            private val filter: Predicate
+            private val filter: Function1
         ) {
 
             suspend fun execute(): Any? {

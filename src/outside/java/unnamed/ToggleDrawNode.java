@@ -7,9 +7,9 @@ public final class ToggleDrawNode extends NodeBase
      * mirrored is fixed at construction, while enabled and delegate can be replaced.
      */
     public final boolean mirrored;
-    public Predicate delegate;
+    public Function1 delegate;
 
-    public ToggleDrawNode(boolean enabled, boolean mirrored, Predicate delegate) {
+    public ToggleDrawNode(boolean enabled, boolean mirrored, Function1 delegate) {
         this.enabled = enabled;
         this.mirrored = mirrored;
         this.delegate = delegate;

@@ -1,7 +1,7 @@
 package pt.evdevik.apk_updater.domain.model;
 
-import unnamed.CoroutineDelays;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the comprehensive lifecycle of an APK from a downloadable file to an installed app.
@@ -38,9 +38,9 @@ public enum ApkStatus {
      * The list follows declaration order. Reordering constants changes both the list order and
      * each ordinal.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ApkStatus.$ENTRIES;
     }
 
-    private static final /* synthetic */ EnumEntryList $ENTRIES = CoroutineDelays.enumEntries(ApkStatus.values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ApkStatus.values());
 }

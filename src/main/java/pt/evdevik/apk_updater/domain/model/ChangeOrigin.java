@@ -1,7 +1,7 @@
 package pt.evdevik.apk_updater.domain.model;
 
-import unnamed.CoroutineDelays;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the source or context that triggered a state change for an item.
@@ -16,9 +16,9 @@ public enum ChangeOrigin {
     /**
      * The list follows declaration order, from BROADCAST to MANUAL. Reordering changes ordinals.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ChangeOrigin.$ENTRIES;
     }
 
-    private static final /* synthetic */ EnumEntryList $ENTRIES = CoroutineDelays.enumEntries(ChangeOrigin.values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(ChangeOrigin.values());
 }

@@ -1,7 +1,7 @@
 package pt.evdevik.apk_updater.domain.model;
 
-import unnamed.CoroutineDelays;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the current state of an application's download process.
@@ -23,9 +23,9 @@ public enum DownloadState {
      * The list follows declaration order, DOWNLOADING then DOWNLOADED. Inserting or reordering
      * constants shifts their ordinals.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return DownloadState.$ENTRIES;
     }
 
-    private static final /* synthetic */ EnumEntryList $ENTRIES = CoroutineDelays.enumEntries(DownloadState.values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(DownloadState.values());
 }

@@ -1,7 +1,7 @@
 package pt.evdevik.apk_updater.domain.model;
 
-import unnamed.CoroutineDelays;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Represents the installation state of an Android application.
@@ -43,9 +43,9 @@ public enum InstallState {
      * The list follows declaration order, from NOT_INSTALLED to UNKNOWN. Any reordering changes
      * ordinals and the order callers iterate in.
      */
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return InstallState.$ENTRIES;
     }
 
-    private static final /* synthetic */ EnumEntryList $ENTRIES = CoroutineDelays.enumEntries(InstallState.values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(InstallState.values());
 }

@@ -1,13 +1,13 @@
 package pt.evdevik.apk_updater.data.local.database;
 
 import unnamed.ApkDao;
-import unnamed.DataSource;
+import unnamed.RoomDatabase;
 import unnamed.InstallDao;
 
 /**
  * The main database for the application.
  */
-public abstract class LocalDataBase extends DataSource {
+public abstract class LocalDataBase extends RoomDatabase {
     /**
      * Provides access to the Data Access Object for APK operations.
      *

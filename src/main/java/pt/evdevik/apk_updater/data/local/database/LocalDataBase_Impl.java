@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ApkDao;
-import unnamed.ClassReflection;
 import unnamed.ClearTablesTask;
 import unnamed.CoroutineHelpers;
 import unnamed.DaoProvider;
 import unnamed.DatabaseOpenDelegate;
-import unnamed.EmptyItems;
 import unnamed.InstallDao;
 import unnamed.LocalDataBaseOpenDelegate;
 import unnamed.TableChangeTracker;
@@ -67,8 +67,8 @@ public final class LocalDataBase_Impl extends LocalDataBase {
     public LinkedHashMap getDaoTypeRequirements() {
         LinkedHashMap linkedHashMap = new LinkedHashMap<>();
         // Both DAOs are declared with no type requirements.
-        linkedHashMap.put(ClassReflection.classOf(ApkDao.class), EmptyItems.INSTANCE);
-        linkedHashMap.put(ClassReflection.classOf(InstallDao.class), EmptyItems.INSTANCE);
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(ApkDao.class), CollectionsKt.emptyList());
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(InstallDao.class), CollectionsKt.emptyList());
         return linkedHashMap;
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Stand-in for Room's RoomDatabase, as the decompiled code names it, over Android's SQLite: it
  * opens the database that the generated subclass describes and runs its DAOs' statements.
  */
-abstract class DataSource {
+abstract class RoomDatabase {
     private lateinit var helper: SQLiteOpenHelper
 
     abstract fun clearTables()
@@ -25,7 +25,7 @@ abstract class DataSource {
     fun init(context: Context, name: String) {
         val delegate = createOpenDelegate()
         helper = object : SQLiteOpenHelper(context, name, null, delegate.version) {
-            override fun onCreate(db: SQLiteDatabase) = delegate.createAllTables(HttpSession(db))
+            override fun onCreate(db: SQLiteDatabase) = delegate.createAllTables(SQLiteConnection(db))
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
         }
     }
@@ -41,13 +41,13 @@ abstract class DataSource {
     }
 
     /** Runs [block] over the connection off the main thread, in a transaction when asked. */
-    suspend fun <R> performSuspending(readOnly: Boolean, inTransaction: Boolean, block: (HttpSession) -> R): R =
+    suspend fun <R> performSuspending(readOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         withContext(Dispatchers.IO) {
             val database = helper.writableDatabase
-            if (!inTransaction) return@withContext block(HttpSession(database))
+            if (!inTransaction) return@withContext block(SQLiteConnection(database))
             database.beginTransaction()
             try {
-                block(HttpSession(database)).also { database.setTransactionSuccessful() }
+                block(SQLiteConnection(database)).also { database.setTransactionSuccessful() }
             } finally {
                 database.endTransaction()
             }

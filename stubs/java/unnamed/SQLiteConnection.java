@@ -9,10 +9,10 @@ import java.util.Locale;
  * Stand-in for androidx.sqlite's SQLiteConnection, as the decompiled code names it, over Android's
  * SQLiteDatabase: statements are prepared, bound and stepped as androidx.sqlite's are.
  */
-public final class HttpSession {
+public final class SQLiteConnection {
     private final SQLiteDatabase database;
 
-    public HttpSession(SQLiteDatabase database) {
+    public SQLiteConnection(SQLiteDatabase database) {
         this.database = database;
     }
 

@@ -236,10 +236,9 @@ class DerivedState(private val read: () -> Any?) : State {
     override fun getValue() = read()
 }
 
-object le1 {
-    /** mutableStateOf. */
+object SnapshotStateKt {
     @JvmStatic
-    fun A(value: Any?): MutableState = SnapshotMutableState(value, null)
+    fun mutableStateOf(value: Any?): MutableState = SnapshotMutableState(value, null)
 }
 
 /** Modifier. */
@@ -257,28 +256,28 @@ class wp2(threshold: Function1<Any?, Any?>, kind: Int)
 
 class mn1(save: rf2, restore: wp2)
 
-/** SwipeToDismissBoxState: [a] holds where the row has settled (d) and where it is going (h). */
+/** Its anchored state holds where the row has settled and where it is going. */
 class SwipeToDismissBoxState(initial: SwipeToDismissBoxValue) {
     @JvmField
-    val a = AnchoredDraggableState(initial)
+    val anchoredDraggableState = AnchoredDraggableState(initial)
 
     /** A swipe that ends at [value]. */
     fun settle(value: SwipeToDismissBoxValue) {
-        a.e.setValue(value)
-        a.d.setValue(value)
+        anchoredDraggableState.animationTarget.setValue(value)
+        anchoredDraggableState.currentValue.setValue(value)
     }
 }
 
-/** AnchoredDraggableState: currentValue (d), the value it moves to (e) and targetValue (h). */
+/** The value it has settled at, the value it moves to, and the target derived from that. */
 class AnchoredDraggableState(initial: SwipeToDismissBoxValue) {
     @JvmField
-    val d = SnapshotMutableState(initial, null)
+    val currentValue = SnapshotMutableState(initial, null)
 
     @JvmField
-    val e = SnapshotMutableState(initial, null)
+    val animationTarget = SnapshotMutableState(initial, null)
 
     @JvmField
-    val h = DerivedState { e.getValue() }
+    val targetValue = DerivedState { animationTarget.getValue() }
 }
 
 /** rememberSwipeToDismissBoxState's first state. */
@@ -286,10 +285,10 @@ class ub(kind: Int, private val initial: SwipeToDismissBoxValue, threshold: Func
     override fun invoke(): Any = SwipeToDismissBoxState(initial)
 }
 
-object mc1 {
-    /** rememberSaveable: remembered here, not saved. */
+object RememberSaveableKt {
+    /** Remembered here, not saved. */
     @JvmStatic
-    fun w(keys: Array<Any?>, saver: mn1, init: Function0<Any?>, composer: Composer, changed: Int): Any? = composer.remember { init.invoke() }
+    fun rememberSaveable(keys: Array<Any?>, saver: mn1, init: Function0<Any?>, composer: Composer, changed: Int): Any? = composer.remember { init.invoke() }
 }
 
 /** An effect's keys and the job they launched. */
@@ -343,13 +342,12 @@ object jq1 {
     fun X(duration: Int, mask: Int, easing: Any?): Any = duration
 }
 
-object xj0 {
-    /** fadeIn and fadeOut. */
+object EnterExitTransitionKt {
     @JvmStatic
-    fun a(spec: Any?, mask: Int): Any? = spec
+    fun fadeIn(spec: Any?, mask: Int): Any? = spec
 
     @JvmStatic
-    fun b(spec: Any?, mask: Int): Any? = spec
+    fun fadeOut(spec: Any?, mask: Int): Any? = spec
 }
 
 object ki1 {

@@ -53,7 +53,7 @@ public abstract class ComposeUiHelpers {
             // A slot equal to the Composer.Empty sentinel has never been filled. The object is
             // created once, stored with updateRememberedValue, and reused on later passes.
             if (visibleValue == empty) {
-                visibleValue = le1.A(Boolean.FALSE);
+                visibleValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(visibleValue);
             }
             final State visibleState = (MutableState) visibleValue;
@@ -89,9 +89,9 @@ public abstract class ComposeUiHelpers {
                 composer.updateRememberedValue(initialState);
             }
             
-            final SwipeToDismissBoxState contentState = (SwipeToDismissBoxState) mc1.w(keys, saver, (Function0) initialState, composer, 0);
+            final SwipeToDismissBoxState contentState = (SwipeToDismissBoxState) RememberSaveableKt.rememberSaveable(keys, saver, (Function0) initialState, composer, 0);
 
-            final SwipeToDismissBoxValue settledValue = (SwipeToDismissBoxValue) ((SnapshotMutableState) contentState.a.d).getValue();
+            final SwipeToDismissBoxValue settledValue = (SwipeToDismissBoxValue) ((SnapshotMutableState) contentState.anchoredDraggableState.currentValue).getValue();
             final boolean stateChanged = composer.changedInstance(contentState);
             final int onCompleteBits = safeChanged & 0x70;
             // `==` binds tighter than `|`, so this is stateChanged | (onCompleteBits == 32). It is
@@ -114,7 +114,7 @@ public abstract class ComposeUiHelpers {
             e8.l(composer, (Function2) fadeInEffect, Unit.INSTANCE);
 
             final String entryId = input.id;
-            final SwipeToDismissBoxValue targetValue = (SwipeToDismissBoxValue) ((DerivedState) contentState.a.h).getValue();
+            final SwipeToDismissBoxValue targetValue = (SwipeToDismissBoxValue) ((DerivedState) contentState.anchoredDraggableState.targetValue).getValue();
             final boolean dismissKeysChanged = composer.changedInstance(contentState) | 
                 ((safeChanged & 0xe) == 4);
 
@@ -136,8 +136,8 @@ public abstract class ComposeUiHelpers {
             jq1.b(
                 (Boolean) visibleState.getValue(), 
                 modifier, 
-                xj0.a(jq1.X(300, 6, null), 2), 
-                xj0.b(jq1.X(250, 6, null), 2), 
+                EnterExitTransitionKt.fadeIn(jq1.X(300, 6, null), 2), 
+                EnterExitTransitionKt.fadeOut(jq1.X(250, 6, null), 2), 
                 null, 
                 ki1.I(156135187, new ApkRowContent(contentState, input, themeColors, scope), composer), 
                 composer, 

@@ -14,7 +14,7 @@ class RowFadeInEffect(private val visible: State, completion: Continuation<Any?>
 class RowDismissEffect(private val state: SwipeToDismissBoxState, private val entry: ApkListEntry, private val visible: State, completion: Continuation<Any?>?, kind: Int) :
     EffectBlock() {
     override suspend fun run() {
-        if (state.a.h.getValue() != SwipeToDismissBoxValue.Settled) (visible as MutableState).setValue(false)
+        if (state.anchoredDraggableState.targetValue.getValue() != SwipeToDismissBoxValue.Settled) (visible as MutableState).setValue(false)
     }
 }
 
@@ -25,5 +25,5 @@ class RowRemoveEffect(private val onComplete: Function0<Any?>, private val visib
 }
 
 class RowSettleEffect(private val state: SwipeToDismissBoxState, private val onComplete: Function0<Any?>, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
-    override suspend fun run() = state.a.e.setValue(state.a.d.getValue())
+    override suspend fun run() = state.anchoredDraggableState.animationTarget.setValue(state.anchoredDraggableState.currentValue.getValue())
 }

@@ -93,7 +93,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                ResultChecks.throwOnFailure(result);
                // The callback fires only while the value is not Settled.
                if ((SwipeToDismissBoxValue) ((SnapshotMutableState) ((SwipeToDismissBoxState) receiver).a.d).getValue() != direction) {
-                  ((Function0) argument).a();
+                  ((Function0) argument).invoke();
                }
                return unit;
             case 7: {
@@ -150,7 +150,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
             case 10: {
                ResultChecks.throwOnFailure(result);
                AnchoredDraggableState anchoredState = ((SwipeToDismissBoxState) receiver).a;
-               if ((SwipeToDismissBoxValue) ((SnapshotMutableState) anchoredState.e).getValue() != direction) {
+               if ((SwipeToDismissBoxValue) ((SnapshotMutableState) anchoredState.animationTarget).getValue() != direction) {
                   Function1 callback = (Function1) argument;
                   // The sign of the value picks the direction: positive gives StartToEnd, negative
                   // gives EndToStart, and zero or NaN keeps Settled.

@@ -909,12 +909,12 @@ public class SessionDatabase implements nj1, wi1, ok, aj1, t50, v50 {
 	public State requestDefaultSession() {
 		gi0 instance = gi0.a();
 		// When gi0 reports state 1, the result is an already-built fz0(true). Any other state
-		// returns a future from le1.A(Boolean.FALSE) and hands it, with this, to instance.h
+		// returns a future from SnapshotStateKt.mutableStateOf(Boolean.FALSE) and hands it, with this, to instance.h
 		// through an oa0.
 		if (instance.c() == 1) {
 			return new fz0(true);
 		}
-		SnapshotMutableState future = le1.A(Boolean.FALSE);
+		SnapshotMutableState future = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
 		instance.h(new oa0(future, this));
 		return future;
 	}

@@ -39,17 +39,14 @@ public final class ApiServiceFactory {
     }
 
     // Ensures the URL has a scheme and ends with exactly one slash.
-    public static String normalizeBaseUrl(String str) {
-        String url = StringsKt.trim((CharSequence) str).toString();
+    public static String normalizeBaseUrl(String serverUrl) {
+        String url = StringsKt.trim((CharSequence) serverUrl).toString();
         if (!StringsKt.startsWith(url, "http://", true) && !StringsKt.startsWith(url, "https://", true)) {
             url = "http://".concat(url);
         }
         if (StringsKt.startsWith(url, "http://", true)) {
-            s72 logger = y33.a;
-            "Using insecure cleartext connection: ".concat(url);
-            Object[] args = new Object[0];
-            logger.getClass();
-            s72.y(args);
+            // A cleartext URL is logged; the build kept no message.
+            s72.y(new Object[0]);
         }
         int end = url.length();
         while (end > 0 && url.charAt(end - 1) == '/') {
@@ -68,14 +65,12 @@ public final class ApiServiceFactory {
         throw new IllegalArgumentException("baseUrl must end in /: " + url);
     }
 
-    public final Object getService(String str) {
+    public final Object getService(String serverUrl) {
         OkHttpClient client = (OkHttpClient) this.serviceLazy.getValue();
-        client.getClass();
-        String baseUrl = normalizeBaseUrl(str);
+        String baseUrl = normalizeBaseUrl(serverUrl);
         ServiceAdapterBlock factory = new ServiceAdapterBlock(baseUrl, this, client, 10);
         Function mapping = factory::invoke;
         Object cached = this.serviceCache.computeIfAbsent(baseUrl, mapping);
-        cached.getClass();
         return ((Retrofit) cached).create(ServiceResult.class);
     }
 }

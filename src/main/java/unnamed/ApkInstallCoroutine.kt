@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.core.content.FileProvider
 
-import java.util.Objects
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.NonCancellable
@@ -100,7 +99,6 @@ class ApkInstallCoroutine : suspend (Any?) -> Any? {
                         }
                     }
                 } catch (e: CancellationException) {
-                    Objects.toString(apk)
                     AppLogger.log()
                     // Cleanup runs under NonCancellable so its suspend calls still complete inside
                     // the already-cancelled coroutine. The rethrow below then lets cancellation
@@ -108,7 +106,6 @@ class ApkInstallCoroutine : suspend (Any?) -> Any? {
                     withContext(NonCancellable, CancelledInstallBlock(holder, apk, null))
                     throw e
                 } catch (e: Exception) {
-                    Objects.toString(apk)
                     AppLogger.error()
                     repository.markRemoved(apk.packageName, ChangeOrigin.MANUAL)
                     Result.failure<String>(e)

@@ -99,15 +99,12 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                      FailureBox failure = new FailureBox(error);
                      return new ResultBox(failure);
                   }
-                  apk.toString();
-                  Object[] logArgs = new Object[0];
-                  s72.p(logArgs);
+                  s72.p(new Object[0]);
                   // On success the result wraps the APK File. Any exception becomes a failure
                   // result instead of propagating.
                   outcome = new File(path);
                } catch (Exception e) {
-                  Object[] logArgs = new Object[0];
-                  s72.t(logArgs);
+                  s72.t(new Object[0]);
                   outcome = new FailureBox(e);
                }
                return new ResultBox(outcome);
@@ -129,8 +126,7 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                String text = (String) argument;
                String key = SettingsStore.SERVER_URL;
                preferences.put(key, text);
-               Object[] logArgs = new Object[0];
-               s72.p(logArgs);
+               s72.p(new Object[0]);
                return unit;
             }
             default:

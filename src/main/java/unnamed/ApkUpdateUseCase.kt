@@ -14,14 +14,14 @@ import pt.evdevik.apk_updater.domain.model.InstallAppInfo
 
 class ApkUpdateUseCase(
     private val apkRepository: ApkRepository,
-    private val settings: UpdateSource,
+    private val updateSource: UpdateSource,
     private val downloadSource: DownloadSource,
-    private val dispatcher: ChangeRepository
+    private val changeRepository: ChangeRepository
 ) {
 
     suspend fun loadApkInfos(): Result<List<Apk>> {
         AppLogger.debug()
-        val apiResult = settings.fetchWithFlag(true)
+        val apiResult = updateSource.fetchWithFlag(true)
         if (apiResult.isFailure) {
             AppLogger.error()
             apkRepository.store.update(StoreEditLambda(EditBlockLambda(2, null, 3), null, 1))
@@ -38,15 +38,9 @@ class ApkUpdateUseCase(
             if (element.state == DownloadState.DOWNLOADED) {
                 val path = element.filePath.toString()
                 val file = File(path)
-                val file2 = file.exists()
-                if (file2) {
-
-                    val size = file.length()
-                    val lessThan2 = 0L < size
-                    if (lessThan2) {
-                        val nonDeleteFiles = file.extension
-                        val equal = "apk" == nonDeleteFiles
-                        if (equal) {
+                if (file.exists()) {
+                    if (0L < file.length()) {
+                        if ("apk" == file.extension) {
                             appsFromDownload.add(element)
                             continue
                         }
@@ -62,7 +56,7 @@ class ApkUpdateUseCase(
             }
         }
         AppLogger.debug()
-        val installedApps = dispatcher.getInstalledApps()
+        val installedApps = changeRepository.getInstalledApps()
 
         val mergedList = mergeApkLists(appsFromApi, appsFromDownload, installedApps)
         AppLogger.debug()
@@ -96,38 +90,31 @@ class ApkUpdateUseCase(
             val key = AppKey(app.appLabel, app.versionName)
             installedKeys.add(key)
         }
-        val mutableApiList = apiKeys + installedKeys
+        val knownKeys = apiKeys + installedKeys
         val keysByLabel = LinkedHashMap<String, ArrayList<AppKey>>()
-        for (element in mutableApiList) {
-            val labelx = keysByLabel.getOrPut(element.label) { ArrayList<AppKey>() }
-            labelx.add(element)
+        for (element in knownKeys) {
+            keysByLabel.getOrPut(element.label) { ArrayList<AppKey>() }.add(element)
         }
 
         // Highest known version for each app label
         val latestByLabel = LinkedHashMap<String, String>()
         // The latest version is taken over API and installed keys only, so a version that exists
         // only as a download never counts as latest.
-        for ((labels, keyList) in keysByLabel) {
-            val versionName = keyList.maxOfWith(Comparator { x, y -> AppLogger.compareVersions(x, y) }) { it.version }
-            latestByLabel[labels] = versionName
+        for ((label, keyList) in keysByLabel) {
+            latestByLabel[label] = keyList.maxOfWith(Comparator { x, y -> AppLogger.compareVersions(x, y) }) { it.version }
         }
 
         // The updater app itself is left out of the offered list
-        val nonTestApiForRecreate = apiList.filter { api ->
-            val name = api.appLabel
+        val apiWithoutUpdater = apiList.filter { api ->
             // The lookaheads need both "apk" and "updater" anywhere in the label, in any order and
             // any case, so "Updater APK" is also excluded.
-            val compile = Pattern.compile("(?i)\\b(?=.*apk)(?=.*updater).*\\b")
-            val find = compile.matcher(name).find()
-            val equals = !find
-
-            equals
+            !Pattern.compile("(?i)\\b(?=.*apk)(?=.*updater).*\\b").matcher(api.appLabel).find()
         }
-        val filteredKeys = nonTestApiForRecreate.map { AppKey(it.appLabel, it.versionName) }
+        val filteredKeys = apiWithoutUpdater.map { AppKey(it.appLabel, it.versionName) }
         // The distinct call keeps the first occurrence, so API order comes first, then downloads,
         // then installed apps.
-        val mutableApiList2 = (filteredKeys + downloadMap.keys + installedMap.keys).distinct()
-        val resultApps = mutableApiList2.map { key ->
+        val allKeys = (filteredKeys + downloadMap.keys + installedMap.keys).distinct()
+        val resultApps = allKeys.map { key ->
             val apiApp = apiList.find { AppKey(it.appLabel, it.versionName) == key }
             val dlApp = downloadMap[key]
             val instApp = installedMap[key]

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.os.Build
 
-import java.util.Objects
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -52,7 +51,7 @@ class InstallApkUseCase(
         val suspended = COROUTINE_SUSPENDED
         val apkToInstall: Ref.ObjectRef<Any?>
         var apkList: Any? = null
-        var appAlreadyInstalled: Any? = null
+        var appDetails: Any? = null
         var installResult: Any? = null
         // Resume at the step recorded in the frame label
         when (label) {
@@ -98,7 +97,7 @@ class InstallApkUseCase(
             3 -> {
                 apkToInstall = frame.apkRef
                 ResultChecks.throwOnFailure(result)
-                appAlreadyInstalled = (result as ResultBox).value
+                appDetails = (result as ResultBox).value
             }
             4 -> {
                 apkToInstall = frame.apkRef
@@ -107,7 +106,6 @@ class InstallApkUseCase(
             }
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                return null
             }
         }
         // Labels 0 to 2 run every later step. Higher labels skip the steps already done.
@@ -138,14 +136,14 @@ class InstallApkUseCase(
             frame.apkRef = apkToInstall
             frame.workingRef = null
             frame.label = 3
-            appAlreadyInstalled = (apkRepository as VersionResolver).fetchByName(lookupKey, frame)
-            if (appAlreadyInstalled === suspended) {
+            appDetails = (apkRepository as VersionResolver).fetchByName(lookupKey, frame)
+            if (appDetails === suspended) {
                 return suspended
             }
         }
         if (label <= 3) {
             // A FailureBox from the lookup is treated the same as missing details.
-            val details = (if (appAlreadyInstalled is FailureBox) null else appAlreadyInstalled) as DetailApkApi?
+            val details = (if (appDetails is FailureBox) null else appDetails) as DetailApkApi?
             if (details == null) return FailureBox(
                 Exception("Informação sobre app instalada em falta")
             )
@@ -157,7 +155,6 @@ class InstallApkUseCase(
                     "Permissão para instalar apps não concedida"
                 )
             )
-            Objects.toString(apkToInstall.element)
             AppLogger.log()
             val apk = apkToInstall.element as Apk
             frame.apkRef = apkToInstall
@@ -186,7 +183,6 @@ class InstallApkUseCase(
                 return FailureBox(exception ?: Exception("Unknown error"))
             }
         } else {
-            Objects.toString(apkToInstall.element)
             AppLogger.log()
             return Unit
         }

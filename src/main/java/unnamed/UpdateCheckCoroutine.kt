@@ -3,7 +3,6 @@ package unnamed
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.flow.FlowCollector
 import pt.evdevik.apk_updater.ApkUpdaterApplication
 import pt.evdevik.apk_updater.R
 import pt.evdevik.apk_updater.domain.model.Updater
@@ -43,8 +42,6 @@ class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
      * label is rejected as a resume without a matching invoke.
      */
     override fun invokeSuspend(o: Any?): Any? {
-        val context = this.context
-        val noOp = FlowCollector<Any?> { }
         var returnValue: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
@@ -59,7 +56,6 @@ class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                             return returnValue
                         }
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
                     }
                     ResultChecks.throwOnFailure(o)
                     value = o
@@ -94,7 +90,6 @@ class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        return null
                     }
                 } else {
                     ResultChecks.throwOnFailure(o)

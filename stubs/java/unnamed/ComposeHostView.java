@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  * drawn.
  */
 public class ComposeHostView extends FrameLayout {
-    private Listener content;
+    private ComposableLambdaImpl content;
 
     /** The composer that runs the content and keeps what it composed. */
     public final Composer composer = new Composer();
@@ -21,7 +21,7 @@ public class ComposeHostView extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
-    public void setContent(Listener content) {
+    public void setContent(ComposableLambdaImpl content) {
         this.content = content;
         if (isAttachedToWindow()) {
             compose();

@@ -162,7 +162,7 @@ public abstract class ComposeUiHelpers {
 
     public static final Apk toApkModel(DownloadApkInfo dlMetadata) {
         final String packageName = "";
-        final String littleIcon = dlMetadata.getAppLabel();
+        final String appLabel = dlMetadata.getAppLabel();
         final String version = dlMetadata.getVersionName();
         final ApkStatus status;
         // Only DOWNLOADING and DOWNLOADED map. Every other state is a when without a match.
@@ -177,14 +177,14 @@ public abstract class ComposeUiHelpers {
                 throw new NoWhenBranchMatchedException();
         }
         final Path path = dlMetadata.getFilePath();
-        final Float value = dlMetadata.getProgress();
-        // The (long) cast truncates toward zero, so 12.9 becomes 12; NaN becomes 0. Progress goes
-        // into the eleventh constructor argument and total into the ninth.
-        final Long totalSize = value != null ? Long.valueOf((long) value.floatValue()) : null;
-        final Float value2 = dlMetadata.getTotal();
-        final Long totalSize2 = value2 != null ? Long.valueOf((long) value2.floatValue()) : null;
+        final Float progress = dlMetadata.getProgress();
+        // The (long) cast truncates toward zero, so 12.9 becomes 12; NaN becomes 0. The progress
+        // becomes downloadProgress and the total fileSize.
+        final Long downloadProgress = progress != null ? Long.valueOf((long) progress.floatValue()) : null;
+        final Float total = dlMetadata.getTotal();
+        final Long fileSize = total != null ? Long.valueOf((long) total.floatValue()) : null;
 
-        return new Apk(packageName, littleIcon, -1L, version, false, null, status, path, totalSize2, null, totalSize, null, false);
+        return new Apk(packageName, appLabel, -1L, version, false, null, status, path, fileSize, null, downloadProgress, null, false);
     }
     
     public static final Apk toInstalledApk(InstallAppInfo metadata) {

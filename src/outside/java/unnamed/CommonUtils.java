@@ -173,7 +173,7 @@ public abstract class CommonUtils {
         return new MenuData(listView);
     }
 
-    public static void addEntry(Tracker tracker, String s, Listener listener) {
+    public static void addEntry(Tracker tracker, String s, ComposableLambdaImpl listener) {
         Factory factory = (Factory) tracker.registry.get(ClassRefs.kotlinClass(Factory.class));
         Entry entry = new Entry(factory, s, listener);
         tracker.entries.add(entry.build());

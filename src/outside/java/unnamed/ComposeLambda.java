@@ -11,10 +11,10 @@ public final class ComposeLambda extends y71 implements Function2 {
     public final ContentOptions options;
     public final ContentStyle style;
     public final Function2 onAction;
-    public final Listener listener;
+    public final ComposableLambdaImpl listener;
     public final int changed;
 
-    public ComposeLambda(ScreenState state, Function1 onValueChange, Modifier image, ContentOptions options, ContentStyle style, Function2 onAction, Listener listener, int changed) {
+    public ComposeLambda(ScreenState state, Function1 onValueChange, Modifier image, ContentOptions options, ContentStyle style, Function2 onAction, ComposableLambdaImpl listener, int changed) {
         super(2);
         this.state = state;
         this.onValueChange = onValueChange;

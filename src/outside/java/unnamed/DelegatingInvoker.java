@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DelegatingInvoker implements TwoArgFunction {
     public final ModifierChain provider;
-    public final Listener content;
+    public final ComposableLambdaImpl content;
     public final SlotValue startSize;
     public final SlotValue endSize;
     public final ShapeValue shape;
-    public final Listener background;
+    public final ComposableLambdaImpl background;
     public final ThreeArgFunction borderSpec;
     public final float alpha;
     public final ColorPalette colors;
@@ -14,7 +14,7 @@ public final class DelegatingInvoker implements TwoArgFunction {
     public final int flags;
     public final int mask;
 
-    public DelegatingInvoker(ModifierChain provider, Listener content, SlotValue startSize, SlotValue endSize, ShapeValue shape, Listener background, ThreeArgFunction borderSpec, float alpha, ColorPalette colors, TypographySpec typography, int flags, int mask) {
+    public DelegatingInvoker(ModifierChain provider, ComposableLambdaImpl content, SlotValue startSize, SlotValue endSize, ShapeValue shape, ComposableLambdaImpl background, ThreeArgFunction borderSpec, float alpha, ColorPalette colors, TypographySpec typography, int flags, int mask) {
         this.provider = provider;
         this.content = content;
         this.startSize = startSize;

@@ -59,7 +59,7 @@ public final class StatefulAction implements OneArgFunction {
                 ItemKeyLambda keyLambda = new ItemKeyLambda(0, indexLambda, items);
                 ItemTypeLambda typeLambda = new ItemTypeLambda(0, items);
                 ItemContentLambda contentLambda = new ItemContentLambda(items, section, firstCallback, secondCallback, thirdCallback, fourthCallback);
-                Listener content = new Listener(contentLambda, true, 802480018);
+                ComposableLambdaImpl content = new ComposableLambdaImpl(contentLambda, true, 802480018);
                 IntervalCollection intervals = scope.intervals;
                 ItemInterval interval = new ItemInterval(keyLambda,
                         typeLambda, content);

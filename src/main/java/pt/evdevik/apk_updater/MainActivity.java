@@ -18,6 +18,7 @@ import unnamed.BarStyle;
 import unnamed.CompatActivity;
 import unnamed.CompatContextListener;
 import unnamed.CompatStateSaver;
+import unnamed.ComposableLambdaImpl;
 import unnamed.ComposeHostView;
 import unnamed.ComposeViewDefaults;
 import unnamed.DarkModeDetector;
@@ -35,7 +36,6 @@ import unnamed.EdgeToEdgeRunnable;
 import unnamed.LifecycleContainer;
 import unnamed.LifecycleOwnerLookup;
 import unnamed.LifecycleState;
-import unnamed.Listener;
 import unnamed.MainActivityLazyFactory;
 import unnamed.MainContent;
 import unnamed.MainLifecycleObserver;
@@ -181,8 +181,8 @@ public final class MainActivity extends CompatActivity {
         StateFlowHolder flow = store.installPermission;
         // The initial permission state is pushed before any content is composed.
         flow.updateState(null, canInstallPackages);
-                MainContent listener = new MainContent(this, config, 1);
-                Listener composableLambda = new Listener(listener, true, 1677683492);
+                MainContent content = new MainContent(this, config, 1);
+                ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(content, true, 1677683492);
                 ViewGroup contentParent = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
                 View existingView =contentParent.getChildAt(0);
                 ComposeHostView existingComposeView =existingView  instanceof ComposeHostView ? (ComposeHostView) existingView : null;

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 
 /** Stand-in for Compose's ComposableLambdaImpl: a composable body run with a composer. */
-public final class Listener implements Function2<Object, Object, Object> {
+public final class ComposableLambdaImpl implements Function2<Object, Object, Object> {
     private final Function2<Object, Object, Object> block;
 
     @SuppressWarnings("unchecked")
-    public Listener(Object block, boolean tracked, int key) {
+    public ComposableLambdaImpl(Object block, boolean tracked, int key) {
         this.block = (Function2<Object, Object, Object>) block;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the APK server that the app updates from (the real one can't be had here). It
  * serves one folder of APK files over the JDK's HTTP server on 127.0.0.1, at the paths of the
- * app's service interface (unnamed.ServiceResult). Everything it answers is computed from the
+ * app's service interface (unnamed.ApiService). Everything it answers is computed from the
  * folder; each file's package, version and label are read from the file by `aapt dump badging`.
  *
  * Run: java stubs/server/ApkServer.java <folder> [port]   (port 0 or none: a free one)
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 public final class ApkServer {
     static final String UPDATER_PACKAGE = "pt.evdevik.apk_updater";
     static final String API_VERSION = "1.2.0";
-    // The paths of unnamed.ServiceResult.
+    // The paths of unnamed.ApiService.
     static final String APKS = "/apks";
     static final String PACKAGES = "/packages";
     static final String UPDATER = "/updater";

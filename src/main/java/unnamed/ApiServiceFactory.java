@@ -71,6 +71,6 @@ public final class ApiServiceFactory {
         ServiceAdapterBlock factory = new ServiceAdapterBlock(baseUrl, this, client, 10);
         Function mapping = factory::invoke;
         Object cached = this.serviceCache.computeIfAbsent(baseUrl, mapping);
-        return ((Retrofit) cached).create(ServiceResult.class);
+        return ((Retrofit) cached).create(ApiService.class);
     }
 }

@@ -47,7 +47,7 @@ class VersionResolver(
         config.valueFlow().first()?.takeIf { it.isNotBlank() }
 
     /** The service at the configured URL; throws while none is set. */
-    private suspend fun service(useBaseUrl: Boolean): ServiceResult =
+    private suspend fun service(useBaseUrl: Boolean): ApiService =
         loadVersion(useBaseUrl) ?: throw IllegalStateException("No server URL is set")
 
     suspend fun fetchLatest(): Result<String> =
@@ -112,7 +112,7 @@ class VersionResolver(
             else Result.failure(HttpException(response))
         }
 
-    suspend fun loadVersion(useBaseUrl: Boolean): ServiceResult? {
+    suspend fun loadVersion(useBaseUrl: Boolean): ApiService? {
         // Returns null when no usable version URL is configured.
         val versionUrl = fetchVersion() ?: return null
 
@@ -125,9 +125,9 @@ class VersionResolver(
                 .addInterceptor(RetryPolicy(3)).build()
 
             val serviceMethod = client.createAdapter(baseUrl, newConfig)
-            serviceMethod.create(ServiceResult::class.java)
+            serviceMethod.create(ApiService::class.java)
         } else {
-            client.getService(versionUrl) as ServiceResult
+            client.getService(versionUrl) as ApiService
         }
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.http.Url
  * The APK server's API, which ApiServiceFactory's Retrofit creates. The paths are relative to the
  * server URL; the server stand-in (stubs/server) serves the same ones.
  */
-interface ServiceResult {
+interface ApiService {
     @GET("./")
     suspend fun index(): IndexApi
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import ru.solrudev.ackpine.uninstaller.UninstallFailure;
 
 public final class AbortedFailureFactory extends FunctionReferenceBase implements Function1 {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders by passing every captured field to iv2.b, with the Composer taken from the first argument.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Passes every captured field to lw2.a; the second argument must be a non-null Integer and is
  * otherwise ignored.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ComposeContentHost implements Function2 {
    public final r03 themeState;
    public final j23 windowState;

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

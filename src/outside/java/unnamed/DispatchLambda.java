@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchLambda implements Func2 {
     public final int variant;
     public final boolean isEnabled;
@@ -17,7 +19,7 @@ public final class DispatchLambda implements Func2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         FuncBase content = this.content;
         boolean isEnabled = this.isEnabled;
         // variant picks both the renderer and the cast applied to content. Any value other than 0

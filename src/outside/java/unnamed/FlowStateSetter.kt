@@ -16,7 +16,7 @@ class FlowStateSetter(
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = o as ScopeHandle?
         val completion = o1 as ContinuationHandle?
         return when (kind) {
@@ -38,7 +38,7 @@ class FlowStateSetter(
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         val unavailable = ConnectionStatus.Unavailable
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val holder = this.holder
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
         // Kind 0 publishes Available, the other kinds publish Unavailable

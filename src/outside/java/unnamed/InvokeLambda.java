@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class InvokeLambda extends LambdaBase implements Callback2 {
 
     public final ContentState owner;
@@ -28,6 +30,6 @@ public final class InvokeLambda extends LambdaBase implements Callback2 {
         final int flags = RecomposeFlags.update(this.index | 0x1);
         final int count = this.count;
         ContentLayout.render(this.owner, this.source, this.state, this.parent, composer, flags, count);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ class MapEntryCollector(
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = o as YieldScope?
         val completion = o1 as ContinuationHandle?
         return when (kind) {
@@ -88,7 +88,7 @@ class MapEntryCollector(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val source = this.source
         val suspended = SuspendSignal.COROUTINE_SUSPENDED
         when (kind) {

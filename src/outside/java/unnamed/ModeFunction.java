@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Only F() depends on mode. Every other method behaves the same for any mode.
  */

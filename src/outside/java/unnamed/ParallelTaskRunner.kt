@@ -18,7 +18,7 @@ class ParallelTaskRunner(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as ScopeHandle?
-        return (create(o1 as ContinuationHandle?, scope) as ParallelTaskRunner).invokeSuspend(UnitValue.INSTANCE)
+        return (create(o1 as ContinuationHandle?, scope) as ParallelTaskRunner).invokeSuspend(Unit)
     }
 
     override fun create(continuation: ContinuationHandle?, value: Any?): ContinuationHandle {
@@ -71,6 +71,6 @@ class ParallelTaskRunner(
         if (remaining.decrementAndGet() == 0) {
             completion.complete(null)
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

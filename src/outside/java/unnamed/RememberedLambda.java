@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds a modifier that shares one remembered wl1 between the oz0.a base and the gx element.
  */

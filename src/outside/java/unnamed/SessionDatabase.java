@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.widget.EditText;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 
 import androidx.appcompat.widget.ActionMenuView;
 

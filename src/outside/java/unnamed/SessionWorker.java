@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.textclassifier.TextClassification;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,28 +64,28 @@ public final class SessionWorker implements Func0 {
         switch (this.kind) {
             case 0:
                 ((ValueHolder) this.first).value = ((Func0) this.second).call();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 1:
                 ((ValueSink) this.first).accept(this.second);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 2:
                 StateViewModel target = (StateViewModel) this.first;
                 StateHolder listener = (StateHolder) this.second;
                 CoroutineBuilders.launch(ViewModelScopes.scopeOf(target), null, null, new ViewModelTask(target, null, 0), 3);
                 StateUpdates.set(listener, StateDefaults.INITIAL);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 3:
                 ((CallbackSlot) this.first).callback = (Func0) this.second;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4:
                 OutlineNode alert = (OutlineNode) this.first;
                 DrawScopeNode address = (DrawScopeNode) this.second;
                 alert.outline = alert.shape.createOutline(address.drawScope.getSize(), address.getLayoutDirection(), address);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 5:
                 ListenerHandle src = (ListenerHandle) this.first;
@@ -98,7 +99,7 @@ public final class SessionWorker implements Func0 {
                         bus.onEmpty();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 6:
                 TransformState rules = (TransformState) this.first;
@@ -135,7 +136,7 @@ public final class SessionWorker implements Func0 {
                 // the committed state.
                 ds.runInTransaction(new RunnableAdapter(27, lambda));
                 SchedulerUtil.schedule(self.configuration, self.database, self.schedulers);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 8:
                 CompositionHolder painter = (CompositionHolder) this.first;
@@ -200,7 +201,7 @@ public final class SessionWorker implements Func0 {
                 NetworkWatcher connectivityManager = (NetworkWatcher) this.first;
                 NetworkStateCallback networkCallback = (NetworkStateCallback) this.second;
                 connectivityManager.manager.unregisterNetworkCallback(networkCallback);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 10:
                 CoordinateMapper cache = (CoordinateMapper) this.first;
@@ -212,21 +213,21 @@ public final class SessionWorker implements Func0 {
                 ObserverEntry entity = (ObserverEntry) this.first;
                 MetaInfo metaInfo = (MetaInfo) this.second;
                 entity.handlers.handle(metaInfo);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 12:
                 ((RequestCompleter) this.first).finish((PendingRequest) this.second, false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 13:
                 ((ValueHolder) this.first).value = ValueConversions.convert((InputValue) this.second, ConversionMode.DEFAULT);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 14:
                 MultiplexedConnection connection = (MultiplexedConnection) this.second;
                 ValueHolder responseHolder = (ValueHolder) this.first;
                 connection.listener.onSettings(connection, (ConnectionSettings) responseHolder.value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 15:
                 MultiplexedConnection parentConnection = (MultiplexedConnection) this.first;
@@ -252,7 +253,7 @@ public final class SessionWorker implements Func0 {
                     } catch (IOException ignored) {
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 16:
                 ReaderTask refContainer = (ReaderTask) this.first;
@@ -329,7 +330,7 @@ public final class SessionWorker implements Func0 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 17:
                 LayoutOwner owner = (LayoutOwner) this.first;
@@ -354,7 +355,7 @@ public final class SessionWorker implements Func0 {
                     // this request. That request and everything after it are left out.
                     pendingRequests.compareAndSet(iterable, arrayList);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 19:
                 SharedRegistration viewGroup = (SharedRegistration) this.first;
@@ -363,17 +364,17 @@ public final class SessionWorker implements Func0 {
                 if (((AtomicCounter) viewGroup.counter).get() == 0) {
                     controller.release();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 20:
                 TaskScope scope = (TaskScope) this.first;
                 DerivedFlow version = (DerivedFlow) this.second;
                 CoroutineBuilders.launch(scope, null, null, new UpdateCheckCoroutine(version, null, 14), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 21:
                 ((Func1) this.first).call(((ValueBox) this.second).value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 22:
                 InstallSessionRepository repo = (InstallSessionRepository) this.first;
@@ -706,7 +707,7 @@ public final class SessionWorker implements Func0 {
 
             case 24:
                 ((BlockHolder) this.first).block = (Func2) this.second;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 25:
                 Context context2 = (Context) this.first;
@@ -753,7 +754,7 @@ public final class SessionWorker implements Func0 {
                         index++;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 27:
                 NetworkConstraintListener constraintListener = (NetworkConstraintListener) this.first;
@@ -772,7 +773,7 @@ public final class SessionWorker implements Func0 {
                         SharedNetworkCallback.lastConnected = false;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 28:
                 BaseFlow flow = (BaseFlow) this.first;
@@ -802,7 +803,7 @@ public final class SessionWorker implements Func0 {
                         throw SessionWorker.<RuntimeException>sneakyThrow(canceled);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

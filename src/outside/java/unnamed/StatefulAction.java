@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +82,7 @@ public final class StatefulAction implements OneArgFunction {
                 return unit;
             case 1:
                 PointerTracker tracker = (PointerTracker) captured1;
-                ObjectHolder deltaHolder = (ObjectHolder) captured2;
+                Ref.ObjectRef deltaHolder = (Ref.ObjectRef) captured2;
                 FloatHolder positionHolder = (FloatHolder) captured3;
                 ScrollDirection direction = (ScrollDirection) captured4;
                 BooleanHolder changedHolder = (BooleanHolder) captured5;
@@ -92,8 +93,8 @@ public final class StatefulAction implements OneArgFunction {
                     // Only the first change is consumed. It is added to the running delta, and
                     // that sum is projected onto the scroll axis.
                     tracker.consume(change);
-                    deltaHolder.value = ((DeltaValue) deltaHolder.value).plus(change);
-                    positionHolder.value = direction.reverse(direction.project(((DeltaValue) deltaHolder.value).offset));
+                    deltaHolder.element = ((DeltaValue) deltaHolder.element).plus(change);
+                    positionHolder.value = direction.reverse(direction.project(((DeltaValue) deltaHolder.element).offset));
                     float position = positionHolder.value;
                     // The flag is true whenever the projected position differs from the target by
                     // more than a near-zero tolerance.

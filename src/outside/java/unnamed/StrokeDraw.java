@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class StrokeDraw implements Function1 {
     // 0 draws a vertical line, anything else a horizontal one.
     public final int orientation;

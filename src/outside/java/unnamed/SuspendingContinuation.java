@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The sign bit marks a resumption, so the re-entered function reuses this continuation.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SyncEffectBlock implements Func4 {
     public final PanelScope $scope;
     public final MutableValue $onLoad;
@@ -51,8 +53,8 @@ public final class SyncEffectBlock implements Func4 {
             composer.writeRemembered(effectSlot);
         }
         Func0 effect = (Func0) effectSlot;
-        UnitValue unit = UnitValue.INSTANCE;
-        // The same UnitValue instance is passed to runEffect and returned.
+        Unit unit = Unit.INSTANCE;
+        // The same Unit instance is passed to runEffect and returned.
         SyncViews.runEffect(unit, effect, composer);
         return unit;
     }

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 import pt.evdevik.apk_updater.ApkUpdaterApplication
 import pt.evdevik.apk_updater.domain.model.Updater
 
@@ -9,7 +12,7 @@ import pt.evdevik.apk_updater.domain.model.Updater
  * Shared state machine for several suspend blocks; [kind] selects the block,
  * [captured] holds the object it works on and [label] the resume point.
  */
-class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
+class UpdateCheckCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     val kind: Int
     var captured: Any? = null
     var label: Int = 0
@@ -17,7 +20,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
     /**
      * This constructor is used only for kind 10; the index passed in is kept in label.
      */
-    constructor(scrollState: ListScrollState, index: Int, completion: Resumable) : super(2, completion) {
+    constructor(scrollState: ListScrollState, index: Int, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 10
         captured = scrollState
         // For kind 10, label carries the target item index, not a resume point; block 10 never
@@ -26,11 +29,11 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         // Each invocation gets a fresh copy from create, so label progress is never shared between
         // runs of the same block.
-        val block = create(o1 as Resumable, o) as UpdateCheckCoroutine
+        val block = create(o1 as Continuation<Any?>?, o) as UpdateCheckCoroutine
         return when (kind) {
             // Kinds 0 and 11 never finish normally, so their start is reported as suspended.
             0, 11 -> {
@@ -50,7 +53,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
      * A new instance of the same kind over the same captured object is returned; only kind 12
      * takes its object from value.
      */
-    override fun create(completion: Resumable, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?>? {
         return when (kind) {
             0 -> UpdateCheckCoroutine(captured as FlowObserver, completion, 0)
             2 -> UpdateCheckCoroutine(captured as ConstraintTrackingWorker, completion, 2)
@@ -92,15 +95,15 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
      */
     override fun invokeSuspend(o: Any?): Any? {
         val context = this.context
-        val noOp = NoOpCollector.INSTANCE
-        var returnValue: Any? = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val noOp = FlowCollector<Any?> { }
+        var returnValue: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     ResultChecks.throwOnFailure(o)
@@ -129,7 +132,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                         ResultChecks.throwOnFailure(o)
                         result = o
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -152,7 +155,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -178,7 +181,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -203,7 +206,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -223,7 +226,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -242,7 +245,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -261,7 +264,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -280,7 +283,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -327,7 +330,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                             return@resume
                         }
                         if (state != 2) {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         ResultChecks.throwOnFailure(o)
@@ -379,7 +382,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                 val scope: Scope
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = captured as Scope
@@ -410,7 +413,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                         ResultChecks.throwOnFailure(o)
                         result = o
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -432,7 +435,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -461,7 +464,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                         ResultChecks.throwOnFailure(o)
                         result = o
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -483,7 +486,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -501,7 +504,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                 val state = label
                 if (state != 0) {
                     if (state != 1 && state != 2) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     } else {
                         ResultChecks.throwOnFailure(o)
@@ -524,7 +527,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -534,7 +537,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     val source = FlowBuilders.snapshotFlow(StateReader(0, node, counter))
                     val transform = TransformBlock(node, null)
                     label = 1
-                    val block = FlowLambda(transform as TriFunction, null as Resumable?, 1)
+                    val block = FlowLambda(transform as TriFunction, null as Continuation<Any?>??, 1)
                     val overflow = OverflowPolicy.SUSPEND
                     val emptyContext = EmptyContext.INSTANCE
                     var result = CoroutineUtils.buffer(MergedFlow(block, source, emptyContext, -2, overflow), 0).collect(noOp, this)
@@ -553,7 +556,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -572,7 +575,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -593,7 +596,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -614,7 +617,7 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
                     if (state == 1) {
                         ResultChecks.throwOnFailure(o)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         returnValue = null
                     }
                 } else {
@@ -633,14 +636,14 @@ class UpdateCheckCoroutine : SuspendBlock, BinaryFunction {
     /**
      * Kind 12 leaves captured unset here, and create fills it afterwards.
      */
-    constructor(arity: Int, completion: Resumable) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>?) : super(arity, completion) {
         kind = 12
     }
 
     /**
      * A shared constructor is used for all kinds other than 10 and 12; label starts at 0.
      */
-    constructor(target: Any?, completion: Resumable, kind: Int) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         captured = target
     }

@@ -16,7 +16,7 @@ class ValueChangeAnimator(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as ScopeHandle?
-        return (create(o1 as ContinuationHandle?, scope) as ValueChangeAnimator).invokeSuspend(UnitValue.INSTANCE)
+        return (create(o1 as ContinuationHandle?, scope) as ValueChangeAnimator).invokeSuspend(Unit)
     }
 
     override fun create(completion: ContinuationHandle?, value: Any?): ContinuationHandle {
@@ -30,7 +30,7 @@ class ValueChangeAnimator(
      */
     override fun invokeSuspend(result: Any?): Any? {
         val label = this.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         var spec: MotionSpec? = null
         if (label != 0) {
             // Labels 1 and 2 only finish, since the snap or animation has already completed.

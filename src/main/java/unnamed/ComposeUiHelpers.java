@@ -91,7 +91,7 @@ public abstract class ComposeUiHelpers {
             
             final SwipeToDismissBoxState contentState = (SwipeToDismissBoxState) RememberSaveableKt.rememberSaveable(keys, saver, (Function0) initialState, composer, 0);
 
-            final SwipeToDismissBoxValue settledValue = (SwipeToDismissBoxValue) ((SnapshotMutableState) contentState.anchoredDraggableState.currentValue).getValue();
+            final SwipeToDismissBoxValue settledValue = (SwipeToDismissBoxValue) contentState.anchoredDraggableState.currentValue.getValue();
             final boolean stateChanged = composer.changedInstance(contentState);
             final int onCompleteBits = safeChanged & 0x70;
             // `==` binds tighter than `|`, so this is stateChanged | (onCompleteBits == 32). It is
@@ -114,7 +114,7 @@ public abstract class ComposeUiHelpers {
             e8.l(composer, (Function2) fadeInEffect, Unit.INSTANCE);
 
             final String entryId = input.id;
-            final SwipeToDismissBoxValue targetValue = (SwipeToDismissBoxValue) ((DerivedState) contentState.anchoredDraggableState.targetValue).getValue();
+            final SwipeToDismissBoxValue targetValue = (SwipeToDismissBoxValue) contentState.anchoredDraggableState.targetValue.getValue();
             final boolean dismissKeysChanged = composer.changedInstance(contentState) | 
                 ((safeChanged & 0xe) == 4);
 

@@ -295,17 +295,14 @@ object RememberSaveableKt {
 private class Effect(val keys: List<Any?>, val job: Job)
 
 object e8 {
-    /** rememberCoroutineScope. */
     @JvmStatic
-    fun y(composer: Composer): Any = composer.scope
+    fun rememberCoroutineScope(composer: Composer): Any = composer.scope
 
-    /** LaunchedEffect(key). */
     @JvmStatic
-    fun l(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) = launch(composer, listOf(key), block)
+    fun LaunchedEffect(composer: Composer, block: Function2<Any?, Any?, Any?>, key: Any?) = launch(composer, listOf(key), block)
 
-    /** LaunchedEffect(key1, key2). */
     @JvmStatic
-    fun m(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: Composer) = launch(composer, listOf(key1, key2), block)
+    fun LaunchedEffect(key1: Any?, key2: Any?, block: Function2<Any?, Any?, Any?>, composer: Composer) = launch(composer, listOf(key1, key2), block)
 
     /** The block runs when its keys are new, until it first waits, and its last run is cancelled. */
     @Suppress("UNCHECKED_CAST")
@@ -330,16 +327,15 @@ abstract class EffectBlock : Function2<Any?, Any?, Any?> {
 }
 
 object jq1 {
-    /** AnimatedVisibility: the content runs while [visible]; there is no animation. */
+    /** The content runs while [visible]; there is no animation. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(visible: Boolean?, modifier: Modifier?, enter: Any?, exit: Any?, label: String?, content: Any, composer: Composer, changed: Int) {
+    fun AnimatedVisibility(visible: Boolean?, modifier: Modifier?, enter: Any?, exit: Any?, label: String?, content: Any, composer: Composer, changed: Int) {
         if (visible == true) (content as Function3<Any?, Composer, Int, Any?>).invoke(null, composer, 0)
     }
 
-    /** tween. */
     @JvmStatic
-    fun X(duration: Int, mask: Int, easing: Any?): Any = duration
+    fun tween(duration: Int, mask: Int, easing: Any?): Any = duration
 }
 
 object EnterExitTransitionKt {
@@ -351,9 +347,8 @@ object EnterExitTransitionKt {
 }
 
 object ki1 {
-    /** composableLambda. */
     @JvmStatic
-    fun I(key: Int, block: Any, composer: Composer): Any = block
+    fun composableLambda(key: Int, block: Any, composer: Composer): Any = block
 }
 
 /** Material3 controls: each is kept as a node with its callback. */

@@ -60,7 +60,7 @@ public abstract class ComposeUiHelpers {
             
             Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = e8.y(composer);
+                scopeValue = e8.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) scopeValue;
@@ -104,14 +104,14 @@ public abstract class ComposeUiHelpers {
                 settleEffect = new RowSettleEffect(contentState, onComplete, null, 6);
                 composer.updateRememberedValue(settleEffect);
             }
-            e8.l(composer, (Function2) settleEffect, settledValue);
+            e8.LaunchedEffect(composer, (Function2) settleEffect, settledValue);
 
             Object fadeInEffect = composer.rememberedValue();
             if (fadeInEffect == empty) {
                 fadeInEffect = new RowFadeInEffect(visibleState, null, 2);
                 composer.updateRememberedValue(fadeInEffect);
             }
-            e8.l(composer, (Function2) fadeInEffect, Unit.INSTANCE);
+            e8.LaunchedEffect(composer, (Function2) fadeInEffect, Unit.INSTANCE);
 
             final String entryId = input.id;
             final SwipeToDismissBoxValue targetValue = (SwipeToDismissBoxValue) contentState.anchoredDraggableState.targetValue.getValue();
@@ -123,7 +123,7 @@ public abstract class ComposeUiHelpers {
                 dismissEffect = new RowDismissEffect(contentState, input, visibleState, null, 20);
                 composer.updateRememberedValue(dismissEffect);
             }
-            e8.m(entryId, targetValue, (Function2) dismissEffect, composer);
+            e8.LaunchedEffect(entryId, targetValue, (Function2) dismissEffect, composer);
 
             final Boolean visible = (Boolean) visibleState.getValue();
             Object removeEffect = composer.rememberedValue();
@@ -131,15 +131,15 @@ public abstract class ComposeUiHelpers {
                 removeEffect = new RowRemoveEffect(onComplete, visibleState, null, 26);
                 composer.updateRememberedValue(removeEffect);
             }
-            e8.l(composer, (Function2) removeEffect, visible);
+            e8.LaunchedEffect(composer, (Function2) removeEffect, visible);
 
-            jq1.b(
+            jq1.AnimatedVisibility(
                 (Boolean) visibleState.getValue(), 
                 modifier, 
-                EnterExitTransitionKt.fadeIn(jq1.X(300, 6, null), 2), 
-                EnterExitTransitionKt.fadeOut(jq1.X(250, 6, null), 2), 
+                EnterExitTransitionKt.fadeIn(jq1.tween(300, 6, null), 2), 
+                EnterExitTransitionKt.fadeOut(jq1.tween(250, 6, null), 2), 
                 null, 
-                ki1.I(156135187, new ApkRowContent(contentState, input, themeColors, scope), composer), 
+                ki1.composableLambda(156135187, new ApkRowContent(contentState, input, themeColors, scope), composer), 
                 composer, 
                 safeChanged >> 3 & 0x70 | 0x30d80
             );

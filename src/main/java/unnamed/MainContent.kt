@@ -28,8 +28,8 @@ class MainContent(private val activity: MainActivity, splash: DelegateHolder, ki
             val shown = Controls.collectAsState(screen, messages.messages, messages.messages.value)
             val errors: suspend kotlinx.coroutines.CoroutineScope.() -> Any? = { list.events.received.collect { messages.add(ScreenMessage(it.message)) } }
             e8.launch(screen, listOf(list.events), errors)
-            e8.l(screen, ApkUpdateCoroutine(activity, url, null, 5), url.getValue())
-            e8.l(screen, ApkUpdateCoroutine(messages, server, null, 0), server.getValue())
+            e8.LaunchedEffect(screen, ApkUpdateCoroutine(activity, url, null, 5), url.getValue())
+            e8.LaunchedEffect(screen, ApkUpdateCoroutine(messages, server, null, 0), server.getValue())
 
             Controls.textField(screen, "Server URL", (url.getValue() as ServerUrlText).url) { text ->
                 @Suppress("UNCHECKED_CAST")

@@ -73,7 +73,7 @@ public final class ComposeContentHost implements Function2 {
          // A null provider falls back to dx.f.
          lz2 wrapper = provider == null ? dx.f : provider;
          op content = new op(this.themeState, this.windowState, this.sheetState, this.isEnabled, this.isVisible, this.dataSource, this.coroutineScope, this.callbacks, this.isLoading, this.styleConfig, this.lazyState, this.keyboardHost, this.modifierChain, this.isReadOnly, this.focusRequester);
-         wrapper.a(ki1.I(1969169726, content, composer), composer, 6);
+         wrapper.a(ki1.composableLambda(1969169726, content, composer), composer, 6);
       } else {
          composer.skipToGroupEnd();
       }

@@ -89,7 +89,7 @@ public abstract class ComposeUiHelpers {
             
             e8.b(
                 providedValues, 
-                ki1.I(
+                ki1.composableLambda(
                     1070596993, 
                     new qg1(painter, bounds, modifier, formatter, callback, 1), 
                     composer
@@ -198,9 +198,9 @@ public abstract class ComposeUiHelpers {
         if (composer.shouldExecute(currentChanged & 1, (currentChanged & 0x13) != 18)) {
             lh3.a(
                 styleProvider, 
-                ki1.I(-60990947, new fx(5, navigationHandler), composer), 
+                ki1.composableLambda(-60990947, new fx(5, navigationHandler), composer), 
                 null, 
-                ki1.I(-41449825, new fx(6, styleProvider), composer), 
+                ki1.composableLambda(-41449825, new fx(6, styleProvider), composer), 
                 null, 
                 hd2.e, 
                 hd2.f, 

@@ -34,7 +34,7 @@ public final class LambdaInvoker extends y71 implements Function2 {
     Composer selection = (Composer) first;
     // The lowest bit is forced on before the flags go through he1.K.
     int i2 = he1.K(flags | 1);
-    jq1.b(scope, tracker, content, modifier, label, options, selection, i2);
+    jq1.AnimatedVisibility(scope, tracker, content, modifier, label, options, selection, i2);
     return Unit.INSTANCE;
   }
 }

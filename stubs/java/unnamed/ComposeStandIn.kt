@@ -183,8 +183,9 @@ class Node(val kind: String, val text: String, val value: Any? = null, val onCli
 
 /** Compose's RecomposeScope; this composer keeps none. */
 class ScopeUpdateScope {
+    /** The block that would compose the scope again; this composer never runs it. */
     @JvmField
-    var d: Any? = null
+    var block: Any? = null
 }
 
 /** A composable's restart block; this composer keeps none, so it is never run. */

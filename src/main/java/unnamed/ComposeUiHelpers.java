@@ -149,8 +149,8 @@ public abstract class ComposeUiHelpers {
 
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            // The scope's d gets the original arguments and the caller's changed, not safeChanged.
-            scopeUpdate.d = new bc(input, onComplete, modifier, changed, 6);
+            // The scope's block gets the original arguments and the caller's changed, not safeChanged.
+            scopeUpdate.block = new bc(input, onComplete, modifier, changed, 6);
         }
     }
 

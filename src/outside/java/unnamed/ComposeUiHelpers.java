@@ -103,7 +103,7 @@ public abstract class ComposeUiHelpers {
         
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new zb(painter, modifier, changed, 4);
+            scope.block = new zb(painter, modifier, changed, 4);
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class ComposeUiHelpers {
         
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new zb(painter, modifier, changed, 3);
+            scope.block = new zb(painter, modifier, changed, 3);
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class ComposeUiHelpers {
         
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new u5(changed, 22, navigationHandler, styleProvider);
+            scope.block = new u5(changed, 22, navigationHandler, styleProvider);
         }
     }
     

@@ -67,9 +67,9 @@ public final class ApkUpdateCoroutine extends SuspendBlock implements Function2<
                ResultChecks.throwOnFailure(result);
                Object outcome;
                try {
-                  // Checks run in order: status, existence, non-empty with an "apk" result from
-                  // the file extension, then install permission. The first failure returns a failure result
-                  // rather than throwing.
+                  // Checks run in order: status, existence, non-empty with an "apk" file
+                  // extension, then install permission. The first failure returns a failure
+                  // result rather than throwing.
                   if (!apk.canInstall()) {
                      Exception error = new Exception("APK n\u00e3o est\u00e1 pronto: " + apk.getStatus());
                      FailureBox failure = new FailureBox(error);

@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation
 
 /**
  * The effects of a list row (ComposeUiHelpers.ApkListContent): a row fades in when it is first
- * shown (RowFadeInEffect), fades out once a swipe has dismissed it (n), and calls its onComplete when it has
- * faded out (j); RowSettleEffect keeps the swipe's target at the value it settled at.
+ * shown (RowFadeInEffect), fades out once a swipe has dismissed it (RowDismissEffect), and calls
+ * its onComplete when it has faded out (RowRemoveEffect); RowSettleEffect keeps the swipe's target
+ * at the value it settled at.
  */
 class RowFadeInEffect(private val visible: State, completion: Continuation<Any?>?, kind: Int) : EffectBlock() {
     override suspend fun run() = (visible as MutableState).setValue(true)

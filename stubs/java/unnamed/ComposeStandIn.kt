@@ -3,7 +3,7 @@
  * and is not rebuilt: composables run and nothing is drawn or measured. The composer keeps what
  * they remember across compositions, launches their effects in its scope, and composes again when
  * a state they hold changes; controls are kept as nodes that hold their callbacks. The classes
- * carry the names the decompiled composables give them.
+ * carry Compose's names, except those that the decompiled build merged from several functions.
  */
 package unnamed
 

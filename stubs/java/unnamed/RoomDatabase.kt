@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Stand-in for Room's RoomDatabase, as the decompiled code names it, over Android's SQLite: it
- * opens the database that the generated subclass describes and runs its DAOs' statements.
+ * Stand-in for Room's RoomDatabase over Android's SQLite: it opens the database that the generated
+ * subclass describes and runs its DAOs' statements.
  */
 abstract class RoomDatabase {
     private lateinit var helper: SQLiteOpenHelper

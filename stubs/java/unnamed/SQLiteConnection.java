@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * Stand-in for androidx.sqlite's SQLiteConnection, as the decompiled code names it, over Android's
- * SQLiteDatabase: statements are prepared, bound and stepped as androidx.sqlite's are.
+ * Stand-in for androidx.sqlite's SQLiteConnection over Android's SQLiteDatabase: statements are
+ * prepared, bound and stepped as androidx.sqlite's are.
  */
 public final class SQLiteConnection {
     private final SQLiteDatabase database;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose Material3's SwipeToDismissBoxValue as the decompiled Java blocks name it. */
+/** Stand-in for Compose Material3's SwipeToDismissBoxValue. */
 public enum SwipeToDismissBoxValue {
     StartToEnd,
     EndToStart,
